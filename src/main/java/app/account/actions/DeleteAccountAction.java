@@ -1,0 +1,100 @@
+package app.account.actions;
+
+import app.account.loaders.DeleteAccountLoader;
+
+import app.checkout.actions.ActionConsumer;
+
+import app.privomex.action.CartFragmentErrorHandler;
+
+import app.privomex.handlers.CallbackDispatcher;
+import app.privomex.handlers.ResultMapper;
+
+import com.app.foodmandu.feature.shared.base.BasePresenter;
+import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccount.DeleteAccountPresenter;
+import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccount.DeleteAccountView;
+import com.app.foodmandu.util.extensions.ExtensionsKt;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+/**
+ * Runs one of two delete-account flows, chosen by mode. Mode 0 runs a standalone
+ * DeleteAccountLoader. Any other value goes through the presenter's source single and reports to
+ * DeleteAccountView.
+ */
+public final class DeleteAccountAction implements MvpBasePresenter.ViewAction {
+
+    public final int mode;
+    public final DeleteAccountPresenter presenter;
+
+    @Override
+    public final void run(MvpView view) {
+        Single mSchedulerSubscription;
+        switch (mode) {
+            // This branch never reads the view or the presenter. It does no cast, so any MvpView
+            // passed in, even null, is accepted.
+            case 0: {
+                DeleteAccountLoader deleteAccountLoader = new DeleteAccountLoader(8);
+                mSchedulerSubscription = ExtensionsKt.applySchedulers(
+                        new SingleCreate<>(deleteAccountLoader));
+                if (mSchedulerSubscription != null) {
+                    CartFragmentErrorHandler cartFragmentErrorHandler = new CartFragmentErrorHandler(
+                            7);
+                    ResultMapper cartFragmentErrorHandler2 = new ResultMapper(
+                            cartFragmentErrorHandler, 10);
+                    CartFragmentErrorHandler cartFragmentErrorHandler3 = new CartFragmentErrorHandler(
+                            8);
+                    ActionConsumer cartFragmentErrorHandler4 = new ActionConsumer(
+                            cartFragmentErrorHandler3, 19);
+                    // not tracked by the presenter's disposables
+                    mSchedulerSubscription.subscribe(
+                            new ConsumerSingleObserver<>(cartFragmentErrorHandler2, cartFragmentErrorHandler4));
+                    break;
+                }
+                break;
+            }
+            default:
+                // Only this branch casts the view; a view that is not a DeleteAccountView throws
+                // ClassCastException here.
+                DeleteAccountView deleteAccountView = (DeleteAccountView) view;
+                deleteAccountView.showLoading();
+                // The presenter is used through its BasePresenter type, which supplies
+                // createSourceSingle and compositeDisposable.
+                BasePresenter deleteAccountPresenter2 = this.presenter;
+                SingleCreate applySingleSchedulers = deleteAccountPresenter2.createSourceSingle();
+                // The CallbackDispatcher step runs only after the source single succeeds. A source
+                // error reaches viewCallback3 directly.
+                ActionConsumer asyncDataMapper = new ActionConsumer(
+                        new CallbackDispatcher(deleteAccountPresenter2, 15), 16
+                );
+                mSchedulerSubscription = ExtensionsKt.applySchedulers(
+                        new SingleFlatMap<>(applySingleSchedulers, asyncDataMapper));
+                if (mSchedulerSubscription != null) {
+                    ViewCallback viewCallback = new ViewCallback(deleteAccountView, 1);
+                    ActionConsumer deleteAccountView2 = new ActionConsumer(viewCallback, 17);
+                    ViewCallback viewCallback2 = new ViewCallback(deleteAccountView, 2);
+                    ActionConsumer viewCallback3 = new ActionConsumer(viewCallback2, 18);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(deleteAccountView2, viewCallback3);
+                    mSchedulerSubscription.subscribe(observer);
+                    // Both the break inside the null check and the one below end the switch. The
+                    // only difference is whether the observer gets tracked.
+                    CompositeDisposable compositeDisposable = deleteAccountPresenter2.compositeDisposable;
+                    if (compositeDisposable != null) {
+                        compositeDisposable.add(observer);
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+
+    public DeleteAccountAction(DeleteAccountPresenter deleteAccountPresenter, int i) {
+        this.mode = i;
+        this.presenter = deleteAccountPresenter;
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.foodmandu
+
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import com.app.foodmandu.util.PermissionUtil
+import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.location.LocationServices
+import com.helpcrunch.library.repository.storage.database.dao.DaoFactory
+import org.jsoup.nodes.DocumentConsumer
+
+public open class GodFatherActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The client is fetched on every resume. The listener is attached only while location
+        // permission is held.
+        val fusedLocationClient: zzbi = LocationServices.a(this)
+        if (PermissionUtil.hasLocationPermission(this) == true) {
+            fusedLocationClient.g().f(this, DocumentConsumer(DaoFactory(29), 2))
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail;
+
+import com.app.foodmandu.feature.shared.base.BasePresenter;
+import com.app.foodmandu.mvpArch.feature.orderHistory.DispatchingCallback;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentCallback;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentDispatcher;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentFetchMapper;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentResultConsumer;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentUpdater;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentViewAction;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailFragmentPresenter;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailFragmentView;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailRevampFragmentPresenter;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailRevampFragmentView;
+import com.app.foodmandu.util.Util;
+import com.app.foodmandu.util.extensions.ExtensionsKt;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+
+import app.privomex.action.CartFragmentErrorHandler;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * kind picks the presenter and view casts and the request shape. Kinds 0, 1 and 3 and the default
+ * branch expect the String/ArrayList constructor. Kinds 2 and 4 expect the Integer/Integer
+ * constructor. A mismatch throws ClassCastException when second or third is cast, unless the value
+ * is null.
+ */
+public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction<MvpView> {
+    public final BasePresenter presenter;
+    /**
+     * second and third are typed Object because they hold either a String and a list or two
+     * Integers, depending on the constructor.
+     */
+    public final Object second;
+    public final boolean flag;
+    public final Object third;
+    public final Integer id;
+    public final int kind;
+
+    public StoreDetailFetchAction(BasePresenter storeDetailPresenter, Integer i, String str, ArrayList arrayList, boolean z, int i2) {
+        kind = i2;
+        presenter = storeDetailPresenter;
+        id = i;
+        second = str;
+        third = arrayList;
+        flag = z;
+    }
+
+    /**
+     * For kinds 2 and 4, flag decides whether loading is shown and is also passed on to
+     * ResultConsumer.
+     */
+    public StoreDetailFetchAction(boolean z, BasePresenter storeDetailPresenter, Integer i, Integer i2, Integer i3, int i4) {
+        kind = i4;
+        flag = z;
+        presenter = storeDetailPresenter;
+        id = i;
+        second = i2;
+        third = i3;
+    }
+
+    @Override
+    public final void run(MvpView view) {
+        switch (kind) {
+            case 0: {
+                StoreDetailPresenter storeDetailPresenter = (StoreDetailPresenter) presenter;
+                String str = (String) second;
+                List list = (List) third;
+                StoreDetailView detailView = (StoreDetailView) view;
+                // Network-gated: when offline this kind does nothing and the view is not notified.
+                if (detailView.isNetworkAvailable()) {
+                    detailView.showLoading();
+                    SingleCreate create = storeDetailPresenter.createSingle();
+                    DispatchingCallback mapper = new DispatchingCallback(
+                            new StoreDetailMapper(storeDetailPresenter, id, str, list, flag, 0), 8);
+                    Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
+                    // A null single leaves the loading state shown and subscribes nothing. The
+                    // same holds in every branch below.
+                    if (single != null) {
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                                new DispatchingCallback(new StoreDetailConsumer(detailView, 0), 9),
+                                new DispatchingCallback(new StoreDetailConsumer(detailView, 1), 10));
+                        single.subscribe(observer);
+                        // Tracked so the request is disposed with the presenter. If the composite
+                        // is null, the subscription is untracked.
+                        CompositeDisposable disposables = storeDetailPresenter.compositeDisposable;
+                        if (disposables != null) {
+                            disposables.add(observer);
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                StoreDetailRevampPresenter storeDetailRevampPresenter = (StoreDetailRevampPresenter) presenter;
+                String str2 = (String) second;
+                List list2 = (List) third;
+                StoreDetailRevampView revampView = (StoreDetailRevampView) view;
+                // Login state is read when the action runs, before the request, so the success
+                // path sees the state at request time rather than at response time.
+                boolean loggedIn = Util.isLoggedIn();
+                if (revampView.isNetworkAvailable()) {
+                    revampView.showLoading();
+                    SingleCreate create = storeDetailRevampPresenter.createSingle();
+                    StoreDetailDispatcher mapper = new StoreDetailDispatcher(
+                            new StoreDetailMapper(storeDetailRevampPresenter, id, str2, list2, flag, 1), 3);
+                    Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
+                    if (single != null) {
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                                new StoreDetailDispatcher(new StoreDetailRevampUpdater(revampView, loggedIn, 1), 4),
+                                new StoreDetailDispatcher(new StoreDetailAction(revampView, 3), 5));
+                        single.subscribe(observer);
+                        CompositeDisposable disposables = storeDetailRevampPresenter.compositeDisposable;
+                        if (disposables != null) {
+                            disposables.add(observer);
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                StoreDetailRevampPresenter storeDetailRevampPresenter2 = (StoreDetailRevampPresenter) presenter;
+                Integer num = (Integer) second;
+                Integer num2 = (Integer) third;
+                StoreDetailRevampView revampView = (StoreDetailRevampView) view;
+                boolean z = flag;
+                // Unlike kinds 0, 1 and 3, there is no network check here, so the request is
+                // always built. Loading is shown only when flag is true.
+                if (z) {
+                    revampView.showLoading();
+                }
+                SingleCreate create = storeDetailRevampPresenter2.createSingle();
+                DispatchingCallback mapper = new DispatchingCallback(
+                        new StoreDetailFlatMapper(storeDetailRevampPresenter2, id, num), 26);
+                Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
+                if (single != null) {
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                            new DispatchingCallback(new ResultConsumer(0, revampView, num2, z), 27),
+                            new StoreDetailErrorConsumer(new CartFragmentErrorHandler(21), 0));
+                    single.subscribe(observer);
+                    CompositeDisposable disposables = storeDetailRevampPresenter2.compositeDisposable;
+                    if (disposables != null) {
+                        disposables.add(observer);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                StoreDetailFragmentPresenter storeDetailFragmentPresenter = (StoreDetailFragmentPresenter) presenter;
+                String str3 = (String) second;
+                List list3 = (List) third;
+                StoreDetailFragmentView fragmentView = (StoreDetailFragmentView) view;
+                if (fragmentView.isNetworkAvailable()) {
+                    fragmentView.showLoading();
+                    SingleCreate create = storeDetailFragmentPresenter.createSingle();
+                    FragmentDispatcher mapper = new FragmentDispatcher(
+                            new StoreDetailMapper(storeDetailFragmentPresenter, id, str3, list3, flag, 2), 1);
+                    Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
+                    if (single != null) {
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                                new FragmentDispatcher(new FragmentCallback(fragmentView, 0), 2),
+                                new FragmentDispatcher(new FragmentCallback(fragmentView, 1), 3));
+                        single.subscribe(observer);
+                        CompositeDisposable disposables = storeDetailFragmentPresenter.compositeDisposable;
+                        if (disposables != null) {
+                            disposables.add(observer);
+                        }
+                    }
+                }
+                return;
+            }
+            case 4: {
+                StoreDetailRevampFragmentPresenter storeDetailRevampFragmentPresenter = (StoreDetailRevampFragmentPresenter) presenter;
+                Integer num3 = (Integer) second;
+                Integer num4 = (Integer) third;
+                StoreDetailRevampFragmentView revampFragmentView = (StoreDetailRevampFragmentView) view;
+                boolean z2 = flag;
+                // Same shape as kind 2, but for the fragment presenter: there is no network check,
+                // and flag gates loading and is passed to ResultConsumer together with third.
+                if (z2) {
+                    revampFragmentView.showLoading();
+                }
+                SingleCreate create = storeDetailRevampFragmentPresenter.createSingle();
+                FragmentResultConsumer mapper = new FragmentResultConsumer(
+                        new FragmentFetchMapper(storeDetailRevampFragmentPresenter, id, num3), 6);
+                Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
+                if (single != null) {
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                            new FragmentResultConsumer(new ResultConsumer(1, revampFragmentView, num4, z2), 7),
+                            new FragmentResultConsumer(new FragmentViewAction(revampFragmentView, 5), 8));
+                    single.subscribe(observer);
+                    CompositeDisposable disposables = storeDetailRevampFragmentPresenter.compositeDisposable;
+                    if (disposables != null) {
+                        disposables.add(observer);
+                    }
+                }
+                return;
+            }
+            // Any kind outside 0 to 4 lands here, so the presenter must be a
+            // StoreDetailRevampFragmentPresenter.
+            default: {
+                StoreDetailRevampFragmentPresenter storeDetailRevampFragmentPresenter2 = (StoreDetailRevampFragmentPresenter) presenter;
+                String str4 = (String) second;
+                List list4 = (List) third;
+                StoreDetailRevampFragmentView revampFragmentView = (StoreDetailRevampFragmentView) view;
+                // Read before the request, as in kind 1.
+                boolean loggedIn = Util.isLoggedIn();
+                if (revampFragmentView.isNetworkAvailable()) {
+                    revampFragmentView.showLoading();
+                    SingleCreate create = storeDetailRevampFragmentPresenter2.createSingle();
+                    FragmentResultConsumer mapper = new FragmentResultConsumer(
+                            new StoreDetailMapper(storeDetailRevampFragmentPresenter2, id, str4, list4, flag, 3), 3);
+                    Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
+                    if (single != null) {
+                        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                                new FragmentResultConsumer(new FragmentUpdater(revampFragmentView, loggedIn, 0), 4),
+                                new FragmentResultConsumer(new FragmentViewAction(revampFragmentView, 4), 5));
+                        single.subscribe(observer);
+                        CompositeDisposable disposables = storeDetailRevampFragmentPresenter2.compositeDisposable;
+                        if (disposables != null) {
+                            disposables.add(observer);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}
