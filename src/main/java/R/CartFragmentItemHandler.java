@@ -33,7 +33,7 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                 // toggles the selected food's favourite state
                 CartFragment cartFragment = fragment;
                 cartFragment.showLoading();
-                FavouriteItem favouriteItem = new FavouriteItem(null, null, null, 7, null);
+                FavouriteItem favouriteItem = new FavouriteItem();
                 favouriteItem.setVendorId(cartFragment.vendorId);
                 Food food = cartFragment.selectedFood;
                 // With no selected food, String.valueOf receives a null Integer and yields the
@@ -89,8 +89,7 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                 // The raw value, including null, is stored on the fragment before the null default
                 // below is applied.
                 cartFragment2.selectedQuantity = selectedObj;
-                FoodCart foodCart = new FoodCart(null, null, null, null, 15,
-                        null);
+                FoodCart foodCart = new FoodCart();
                 String vendorId = cartFragment2.vendorId;
                 foodCart.setVendorId(
                         vendorId != null ? Integer.valueOf(Integer.parseInt(vendorId)) : null);
