@@ -1,0 +1,3 @@
+package com.app.foodmandu.model
+
+class CancelOrderRequest(val orderId: String?)

@@ -1,0 +1,5 @@
+package com.app.foodmandu.model
+
+class OrderHistory {
+    var orderId: String? = null
+}

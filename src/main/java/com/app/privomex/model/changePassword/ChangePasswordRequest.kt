@@ -1,0 +1,3 @@
+package com.app.foodmandu.model.changePassword
+
+class ChangePasswordRequest(val oldPassword: String, val newPassword: String, val confirmPassword: String)

@@ -1,0 +1,3 @@
+package com.app.foodmandu.model.deleteAccount
+
+class DeleteAccountRequest(val reason: String?)

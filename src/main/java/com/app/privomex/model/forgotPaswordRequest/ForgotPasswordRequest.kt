@@ -1,0 +1,3 @@
+package com.app.foodmandu.model.forgotPaswordRequest
+
+class ForgotPasswordRequest(val email: String?)

@@ -1,0 +1,7 @@
+package com.app.foodmandu.model.listener
+
+interface UserProfileListener {
+    fun interface UserAddressAddOrUpdateListener {
+        fun onUserAddressAddOrUpdate(result: Any?)
+    }
+}

@@ -1,0 +1,3 @@
+package com.app.foodmandu.model.request
+
+class LogAction(val action: String?)

@@ -1,0 +1,5 @@
+package com.app.foodmandu.model.response
+
+class GeneralSuccessResponse {
+    var message: String? = null
+}

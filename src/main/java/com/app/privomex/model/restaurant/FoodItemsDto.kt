@@ -1,0 +1,7 @@
+package com.app.foodmandu.model.restaurant
+
+import com.app.foodmandu.model.Food
+
+class FoodItemsDto {
+    var items: List<Food>? = null
+}

@@ -1,0 +1,3 @@
+package com.app.foodmandu.model.voucher
+
+class AddVoucherRequest(val voucherCode: String?)

@@ -1,0 +1,3 @@
+package com.app.foodmandu.mvpArch.feature.reOrder
+
+class ReOrderDataClass(val orderId: String?)
