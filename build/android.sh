@@ -11,7 +11,7 @@ for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
   # Stand-ins in stubs/ take the place of these served classes.
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' \
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x \
     'com/google/android/material/datepicker/MaterialDatePicker*' -d "$classes" 2>&1 | { grep -v 'caution: excluded' || true; }
   if [ -d "$dir/res" ]; then
     # framework-res.apk is API 29: drop attributes it lacks; aapt reads ids only as items.
@@ -28,3 +28,6 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$framework" -J "$out/generated-sources/r" --extra-packages "$extra" -F "$out/resources.ap_"
+# The dropped android:lStar keeps a styleable index for the code that reads it: that of the app's lStar.
+grep -rl 'int ColorStateListItem_lStar = ' "$out/generated-sources/r" | xargs -r sed -i \
+  's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.app.foodmandu.util.PermissionUtil
-import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.helpcrunch.library.repository.storage.database.dao.DaoFactory
 import org.jsoup.nodes.DocumentConsumer
@@ -19,9 +19,9 @@ public open class GodFatherActivity : AppCompatActivity() {
         super.onResume()
         // The client is fetched on every resume. The listener is attached only while location
         // permission is held.
-        val fusedLocationClient: zzbi = LocationServices.a(this)
+        val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         if (PermissionUtil.hasLocationPermission(this) == true) {
-            fusedLocationClient.g().f(this, DocumentConsumer(DaoFactory(29), 2))
+            fusedLocationClient.lastLocation.addOnSuccessListener(this, DocumentConsumer(DaoFactory(29), 2))
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.multidex.MultiDex
 import com.activeandroid.ActiveAndroid
 import com.activeandroid.Configuration
 import com.app.foodmandu.util.Util
+import com.app.foodmandu.util.constants.Constants
 import com.app.foodmandu.util.prefs.Prefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -36,7 +37,8 @@ class PrivoMexApplication : Application() {
             val key = packageName ?: throw NullPointerException("Prefs key may not be null")
             Prefs.preferences = getSharedPreferences(key, 0)
         }
-        RxJavaPlugins.a = DocumentConsumer(DaoFactory(28), 1)
+        Constants.readDeviceInfo(this)
+        RxJavaPlugins.setErrorHandler(DocumentConsumer(DaoFactory(28), 1))
         // This must run before ActiveAndroid.initialize so an old privomex.db is deleted before
         // it is opened at version 45.
         Companion.checkDbVersion(this)

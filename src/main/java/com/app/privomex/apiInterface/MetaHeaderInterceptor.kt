@@ -14,79 +14,79 @@ class MetaHeaderInterceptor : Interceptor {
     public final override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         val builder: Request.Builder = request.newBuilder()
-        builder.b("Meta-Platform", "Android")
-        builder.b("Meta-AppVersion", "5.0.0")
+        builder.addHeader("Meta-Platform", "Android")
+        builder.addHeader("Meta-AppVersion", "5.0.0")
         // "0" marks an unset value. A selected value wins over a current one. If both are "0", the
         // header is still sent as "0", so Lat and Lng are always present.
         if (!LocationPreference.selectedLatitude.equals("0")) {
-            builder.b("Meta-LocationLat", LocationPreference.selectedLatitude)
+            builder.addHeader("Meta-LocationLat", LocationPreference.selectedLatitude)
         } else if (!LocationPreference.currentLatitude.equals("0")) {
-            builder.b("Meta-LocationLat", LocationPreference.currentLatitude)
+            builder.addHeader("Meta-LocationLat", LocationPreference.currentLatitude)
         } else {
-            builder.b("Meta-LocationLat", "0")
+            builder.addHeader("Meta-LocationLat", "0")
         }
         // Longitude is chosen apart from latitude. For example, selected lat 27.7 with selected
         // lng "0" and current lng 85.3 sends 27.7 and 85.3.
         if (!LocationPreference.selectedLongitude.equals("0")) {
-            builder.b("Meta-LocationLng", LocationPreference.selectedLongitude)
+            builder.addHeader("Meta-LocationLng", LocationPreference.selectedLongitude)
         } else if (!LocationPreference.currentLongitude.equals("0")) {
-            builder.b("Meta-LocationLng", LocationPreference.currentLongitude)
+            builder.addHeader("Meta-LocationLng", LocationPreference.currentLongitude)
         } else {
-            builder.b("Meta-LocationLng", "0")
+            builder.addHeader("Meta-LocationLng", "0")
         }
         // Unlike Meta-LocationLat/Lng, these headers are left out entirely when the value is "0".
         if (!LocationPreference.currentLatitude.equals("0")) {
-            builder.b("Meta-CurrentLat", LocationPreference.currentLatitude)
+            builder.addHeader("Meta-CurrentLat", LocationPreference.currentLatitude)
         }
         if (!LocationPreference.currentLongitude.equals("0")) {
-            builder.b("Meta-CurrentLng", LocationPreference.currentLongitude)
+            builder.addHeader("Meta-CurrentLng", LocationPreference.currentLongitude)
         }
         // The in-memory value is used first and the stored one is the fallback. If both are empty,
         // the header is omitted.
         if (Constants.deviceId.length > 0) {
-            builder.b("Meta-DeviceId", Constants.deviceId)
+            builder.addHeader("Meta-DeviceId", Constants.deviceId)
         } else {
             val deviceId: String = PrefUtils.getDeviceId()
             if (deviceId.length > 0) {
-                builder.b("Meta-DeviceId", deviceId)
+                builder.addHeader("Meta-DeviceId", deviceId)
             }
         }
         if (Constants.deviceModel.length > 0) {
-            builder.b("Meta-DeviceModel", Constants.deviceModel)
+            builder.addHeader("Meta-DeviceModel", Constants.deviceModel)
         } else {
             val deviceModel: String = PrefUtils.getDeviceModel()
             if (deviceModel.length > 0) {
-                builder.b("Meta-DeviceModel", deviceModel)
+                builder.addHeader("Meta-DeviceModel", deviceModel)
             }
         }
         // These come only from Constants, with no stored fallback. An empty value omits the
         // header.
         if (Constants.osVersion.length > 0) {
-            builder.b("Meta-OSVersion", Constants.osVersion)
+            builder.addHeader("Meta-OSVersion", Constants.osVersion)
         }
         if (Constants.deviceBuildId.length > 0) {
-            builder.b("Meta-DeviceBuildId", Constants.deviceBuildId)
+            builder.addHeader("Meta-DeviceBuildId", Constants.deviceBuildId)
         }
         if (Constants.deviceManufacturer.length > 0) {
-            builder.b("Meta-DeviceManufacture", Constants.deviceManufacturer)
+            builder.addHeader("Meta-DeviceManufacture", Constants.deviceManufacturer)
         }
         if (Constants.deviceBrand.length > 0) {
-            builder.b("Meta-DeviceBrand", Constants.deviceBrand)
+            builder.addHeader("Meta-DeviceBrand", Constants.deviceBrand)
         }
         if (Constants.deviceHost.length > 0) {
-            builder.b("Meta-DeviceHost", Constants.deviceHost)
+            builder.addHeader("Meta-DeviceHost", Constants.deviceHost)
         }
         if (Constants.deviceIncremental.length > 0) {
-            builder.b("Meta-DeviceIncremental", Constants.deviceIncremental)
+            builder.addHeader("Meta-DeviceIncremental", Constants.deviceIncremental)
         }
         if (Constants.deviceFingerprint.length > 0) {
-            builder.b("Meta-DeviceFingerprint", Constants.deviceFingerprint)
+            builder.addHeader("Meta-DeviceFingerprint", Constants.deviceFingerprint)
         }
         if (Constants.deviceRam.length > 0) {
-            builder.b("Meta-DeviceRam", Constants.deviceRam)
+            builder.addHeader("Meta-DeviceRam", Constants.deviceRam)
         }
         if (Constants.deviceStorage.length > 0) {
-            builder.b("Meta-DeviceStorage", Constants.deviceStorage)
+            builder.addHeader("Meta-DeviceStorage", Constants.deviceStorage)
         }
         return chain.proceed(builder.build())
     }
