@@ -1,0 +1,9 @@
+// Stand-in for HelpCrunch's ReadMessagesHandler (library not served): the ids c of messages waiting to be marked read.
+package com.helpcrunch.library.repository.remote.helpers;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+public class ReadMessagesHandler {
+    public final Collection<Integer> c = new LinkedHashSet<>();
+}

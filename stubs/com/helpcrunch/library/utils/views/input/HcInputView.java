@@ -1,0 +1,21 @@
+// Stand-in for HelpCrunch's HcInputView (library not served): the chat input box around its text field p.
+package com.helpcrunch.library.utils.views.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+public class HcInputView extends FrameLayout {
+    public final EditText p;
+
+    public HcInputView(Context context) {
+        this(context, null);
+    }
+
+    public HcInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        p = new EditText(context);
+        addView(p);
+    }
+}
