@@ -1,5 +1,9 @@
 package com.app.foodmandu.util
 
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.inputmethod.InputMethodManager
 import com.app.foodmandu.util.prefs.PrefUtils
 import com.app.foodmandu.util.prefs.Prefs
 
@@ -16,4 +20,16 @@ object Util {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = Prefs.getString(Prefs.KEY_ACCESS_TOKEN).isNotEmpty()
+
+    fun isUserLoggedIn() = isLoggedIn()
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context) =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

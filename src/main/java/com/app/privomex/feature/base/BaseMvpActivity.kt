@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.util.Util
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
@@ -42,6 +43,10 @@ abstract class BaseMvpActivity<V : MvpView?, P : MvpPresenter<V>?> : GodFatherAc
     override fun hideLoading() {
         findViewById<View>(R.id.progressBar)?.visibility = View.GONE
     }
+
+    override fun isNetworkAvailable() = Util.isNetworkAvailable(this)
+
+    override fun isViewActive() = !isFinishing && !isDestroyed
 
     override fun showError(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.util.Util
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
@@ -35,6 +36,10 @@ abstract class BaseMvpFragment<V : MvpView?, P : MvpPresenter<V>?> : Fragment(),
     override fun hideLoading() {
         view?.findViewById<View>(R.id.progressBar)?.visibility = View.GONE
     }
+
+    override fun isNetworkAvailable() = Util.isNetworkAvailable(requireContext())
+
+    override fun isViewActive() = isAdded && view != null
 
     override fun showError(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()

@@ -8,13 +8,19 @@ import io.reactivex.internal.operators.single.SingleCreate
 
 open class BasePresenter<V : MvpView?> : MvpBasePresenter<V>() {
     @JvmField var compositeDisposable: CompositeDisposable? = CompositeDisposable()
+    val disposables get() = compositeDisposable
 
     /** Emits the saved access token ("" when signed out); requests flat-map from it. */
     fun createSingle(): SingleCreate<String> = SingleCreate { it.onSuccess(Prefs.getString(Prefs.KEY_ACCESS_TOKEN)) }
+    fun createSourceSingle() = createSingle()
+    fun tokenSingle() = createSingle()
+    fun loadToken() = createSingle()
+    fun prepareRequest() = createSingle()
 
     /** Mosby's ifViewAttached is protected; actions built outside the presenter run through this. */
     @Suppress("UNCHECKED_CAST")
     fun ifViewAttached(action: Any) = ifViewAttached(action as ViewAction<V>)
+    fun callWithToken(action: Any) = ifViewAttached(action)
 
     override fun destroy() {
         compositeDisposable?.clear()

@@ -5,4 +5,5 @@ import com.app.foodmandu.apiInterface.PrivomexApiInterface
 
 open class BaseRepository {
     @JvmField var apiInterface: PrivomexApiInterface? = ApiClient.api()
+    val api get() = apiInterface
 }
