@@ -1,6 +1,6 @@
 package com.app.foodmandu.apiInterface
 
-import com.app.foodmandu.model.orderHistory.OrderHistory
+import com.app.foodmandu.model.OrderHistory
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.GET

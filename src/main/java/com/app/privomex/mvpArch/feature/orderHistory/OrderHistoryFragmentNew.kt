@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
-import com.app.foodmandu.model.orderHistory.OrderHistory
+import com.app.foodmandu.model.OrderHistory
 
 class OrderHistoryFragmentNew : BaseMvpFragment<OrderHistoryView, OrderHistoryPresenter>(), OrderHistoryView {
     override fun createPresenter() = OrderHistoryPresenter()
