@@ -1,0 +1,5 @@
+package com.app.foodmandu.model.login
+
+class LoginResponse {
+    var accessToken: String? = null
+}

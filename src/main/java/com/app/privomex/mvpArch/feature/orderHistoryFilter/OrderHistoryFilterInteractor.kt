@@ -1,0 +1,7 @@
+package com.app.foodmandu.mvpArch.feature.orderHistoryFilter
+
+import com.app.foodmandu.feature.shared.repository.OrderRepository
+
+class OrderHistoryFilterInteractor {
+    @JvmField val repository = OrderRepository()
+}
