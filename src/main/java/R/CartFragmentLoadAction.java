@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * Sends the amount, coupon code and delivery note once the presenter's source single succeeds, and
  * routes the outcome to the cart view.
  */
-public final class CartFragmentLoadAction implements MvpBasePresenter.ViewAction {
+public final class CartFragmentLoadAction implements MvpBasePresenter.ViewAction<MvpView> {
 
     public final CartFragmentPresenter presenter;
     public final float amount;

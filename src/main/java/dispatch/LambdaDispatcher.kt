@@ -125,7 +125,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
             9 -> {
                 with(p1 as ClassSerialDescriptorBuilder) {
-                    BuiltinSerializersKt.d(StringCompanionObject.a)
+                    BuiltinSerializersKt.d(StringCompanionObject.INSTANCE)
                     // Elements are indexed in call order: "type" is 0 and "value" is 1.
                     ClassSerialDescriptorBuilder.a(
                         p1,
@@ -138,7 +138,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         p1,
                         "value",
                         SerialDescriptorsKt.e(
-                            "kotlinx.serialization.Polymorphic<" + (target as PolymorphicSerializer<*>).a.f()
+                            "kotlinx.serialization.Polymorphic<" + (target as PolymorphicSerializer<*>).a.simpleName
                                     + ">",
                             SerialKind.CONTEXTUAL.a,
                             arrayOf<SerialDescriptor>()

@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * DeleteAccountLoader. Any other value goes through the presenter's source single and reports to
  * DeleteAccountView.
  */
-public final class DeleteAccountAction implements MvpBasePresenter.ViewAction {
+public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<MvpView> {
 
     public final int mode;
     public final DeleteAccountPresenter presenter;

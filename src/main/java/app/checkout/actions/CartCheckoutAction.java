@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
  * Runs one checkout load for the given vendor and cart against an attached view. The view is cast
  * to CartCheckoutView, so any other view type throws ClassCastException.
  */
-public final class CartCheckoutAction implements MvpBasePresenter.ViewAction {
+public final class CartCheckoutAction implements MvpBasePresenter.ViewAction<MvpView> {
 
     public final CartCheckoutPresenter presenter;
     public final int vendorId;

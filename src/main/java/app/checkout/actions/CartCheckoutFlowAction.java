@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * Chains a request after the presenter's source single and reports the outcome to a
  * CartCheckoutView. Mode 0 takes one branch and every other value takes the other.
  */
-public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction {
+public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction<MvpView> {
 
     public final int mode;
     public final CartCheckoutPresenter presenter;

@@ -54,22 +54,22 @@ import com.helpcrunch.library.ui.screens.previewer_image.HCImagePreviewerActivit
 import com.helpcrunch.library.utils.views.additional_chat_container.AdditionalChatContainer
 import com.helpcrunch.library.utils.views.placeholder.HcPlaceholderView
 import compat.TransitionCompat
-import forms.FormSubmitAction
+import app.privomex.action.CallAction as FormSubmitAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleCreate
 import listeners.DialogClickListener
-import sources.TokenSingleSource
+import mappers.TokenSubscriber as TokenSingleSource
 import java.util.concurrent.Callable
 
 /**
  * Single-argument callback whose behaviour is chosen by [kind]; [target] is the object it acts on.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
+class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
     /**
      * The two strings are ignored; this constructor always builds the kind 1 callback.
      */
-    constructor(presenter: CategoryListPresenter, firstText: String, secondText: String) : this(presenter, 1)
+    constructor(presenter: CategoryListPresenter, firstText: String?, secondText: String?) : this(presenter, 1)
 
     /**
      * Each kind casts target and value to fixed types, so a mismatched pair throws
@@ -167,7 +167,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
             val firstName = fragment.binding?.firstNameEditText?.text.toString().trim()
             val lastName = fragment.binding?.lastNameEditText?.text.toString().trim()
             val phoneNumber = fragment.binding?.phoneNumberEditText?.text.toString().trim()
-            presenter.callWithToken(FormSubmitAction(firstName, lastName, phoneNumber, presenter, 10))
+            presenter.ifViewAttached(FormSubmitAction(firstName, lastName, phoneNumber, presenter, 10))
             Unit
         }
         13 -> {
@@ -215,7 +215,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
                     val storeId = fragment.storeId?.let { Integer.parseInt(it) }
                     val shoppingCartId = cartItem.getShoppingCartId()
                     val productId = cartItem.getProductId()
-                    presenter.callWithToken(CartItemAction(presenter, shoppingCartItemId, storeId, shoppingCartId, productId, 7))
+                    presenter.ifViewAttached(CartItemAction(presenter, shoppingCartItemId, storeId, shoppingCartId, productId, 7))
                 }
             }
             Unit
@@ -255,7 +255,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
             val oldPassword = fragment.binding?.oldPasswordEditText?.text.toString()
             val newPassword = fragment.binding?.newPasswordEditText?.text.toString()
             val confirmPassword = fragment.binding?.confirmPasswordEditText?.text.toString()
-            presenter.callWithToken(FormSubmitAction(oldPassword, newPassword, confirmPassword, presenter, 11))
+            presenter.ifViewAttached(FormSubmitAction(oldPassword, newPassword, confirmPassword, presenter, 11))
             Unit
         }
         22 -> {

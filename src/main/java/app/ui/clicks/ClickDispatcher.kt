@@ -65,7 +65,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> (target as BaseHolder).c.c()
             1 -> (target as DeliveryHoursBottomSheetFragment).onCloseClick()
-            2 -> (target as DeliveryScheduleDialogFragment).b4(false, false)
+            2 -> (target as DeliveryScheduleDialogFragment).dismiss()
             3 -> (target as ParentAdapterUniversalSearchViewHolder).let { it.listener.onParentItemClicked(it.getAbsoluteAdapterPosition()) }
             4 -> (target as MediaAdapter.Listener).a()
             5 -> (target as VendorRatingImagesViewHolder).let { it.onImageClick.invoke(it.getAbsoluteAdapterPosition()) }
@@ -77,8 +77,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             // Same order as the add sheet: flip, redraw, then report with the new state.
             9 -> with(target as StoreEditCartBottomSheet) { isToggled = !isToggled; updateToggleView(isToggled); onToggleChanged(foodItem?.getProductId(), isToggled) }
             10 -> with(target as HcBottomPopupView) { b(100L); a.removeCallbacksAndMessages(null); a.removeCallbacks(b) }
-            11 -> with(target as StoreSearchActivity) { (c as StoreSearchPresenter?)?.let { it.c(PresenterTask(it, 15)) } }
-            12 -> (target as KbLocalePickerDialog).b4(false, false)
+            11 -> with(target as StoreSearchActivity) { (presenter as StoreSearchPresenter?)?.let { it.ifViewAttached(PresenterTask(it, 15)) } }
+            12 -> (target as KbLocalePickerDialog).dismiss()
             13 -> with(target as CancelTipVH) { listener.onClick(getAbsoluteAdapterPosition()) }
             // The activity check keeps requireActivity from throwing when the fragment is not
             // attached.
@@ -123,8 +123,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            16 -> (target as DeleteAccountFragment).fragmentManager?.V()
-            17 -> (target as DeleteAccountImportantNoteFragment).fragmentManager?.V()
+            16 -> (target as DeleteAccountFragment).fragmentManager?.popBackStack()
+            17 -> (target as DeleteAccountImportantNoteFragment).fragmentManager?.popBackStack()
             18 -> with(target as NumericKeyboard) {
                 // A TextView key sends its text, or an empty string when the text is null; an
                 // ImageView key calls a() instead.
@@ -148,7 +148,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 tipAmount = "150"
             }
             20 -> (target as VoucherVaultActivity).let { it.onBackPressed() }
-            21 -> (target as UnavailableItemsDialogFragment).b4(false, false)
+            21 -> (target as UnavailableItemsDialogFragment).dismiss()
             // The activity check keeps requireActivity from throwing when the fragment is
             // detached.
             22 -> with(target as ChangePasswordFragment) { if (activity != null) requireActivity().onBackPressed() }
@@ -182,7 +182,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             28 -> with(target as MaterialDatePicker<*>) {
                 // q0 is enabled from the current selection state before the toggle and redraw.
-                q0.setEnabled(i4().K0())
+                q0.setEnabled(i4().isSelectionComplete)
                 o0.toggle()
                 // L switches between 0 and 1; any value other than 1 becomes 1.
                 L = if (L == 1) 0 else 1

@@ -34,7 +34,7 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                 // The shared flag is set on every call, even when the new selection is empty.
                 BaseMvpActivity.isFilterApplied = true;
                 if (activity.filterBottomSheet != null) {
-                    activity.filterBottomSheet.i4();
+                    activity.filterBottomSheet.dismiss();
                 }
                 // selectedFilters is cleared and then refilled, so it ends up holding exactly the
                 // incoming list. A null list adds nothing. If selectedFilters is null, the
@@ -83,7 +83,7 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                 StoreDetailRevampActivity activity2 = (StoreDetailRevampActivity) this.activity;
                 BaseMvpActivity.isFilterApplied = true;
                 if (activity2.filterBottomSheet != null) {
-                    activity2.filterBottomSheet.i4();
+                    activity2.filterBottomSheet.dismiss();
                 }
                 if (activity2.selectedFilters != null) {
                     activity2.selectedFilters.clear();
@@ -131,7 +131,7 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                     activity2.isFiltered = false;
                     activity2.refreshItems();
                 } else if (activity2.selectedFilters != null && activity2.selectedFilters.isEmpty()) {
-                    activity2.loadStoreDetail(activity2.storeId != null ? StringsKt.b0(activity2.storeId) : null);
+                    activity2.loadStoreDetail(activity2.storeId != null ? StringsKt.toIntOrNull(activity2.storeId) : null);
                 } else {
                     activity2.isFiltered = true;
                     activity2.refreshItems();
