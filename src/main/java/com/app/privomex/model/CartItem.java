@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.activeandroid.ActiveAndroid;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CartItem {
     private static final String TABLE = "CartItem";
     private final Integer shoppingCartItemId;
@@ -43,6 +46,15 @@ public class CartItem {
             if (!c.moveToFirst()) return null;
             return new CartItem(c.isNull(0) ? null : c.getInt(0), c.isNull(1) ? null : c.getInt(1), productId);
         }
+    }
+
+    public static List<CartItem> getCartItems(int shoppingCartId) {
+        List<CartItem> items = new ArrayList<>();
+        try (Cursor c = db().rawQuery("SELECT shoppingCartItemId, productId FROM " + TABLE
+                + " WHERE shoppingCartId = ?", new String[] {String.valueOf(shoppingCartId)})) {
+            while (c.moveToNext()) items.add(new CartItem(c.isNull(0) ? null : c.getInt(0), shoppingCartId, c.getInt(1)));
+        }
+        return items;
     }
 
     // Stores this row (replacing the row of the same product) for getCartByProductId.
