@@ -54,22 +54,22 @@ import com.helpcrunch.library.ui.screens.previewer_image.HCImagePreviewerActivit
 import com.helpcrunch.library.utils.views.additional_chat_container.AdditionalChatContainer
 import com.helpcrunch.library.utils.views.placeholder.HcPlaceholderView
 import compat.TransitionCompat
-import forms.FormSubmitAction
+import app.privomex.action.CallAction as FormSubmitAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleCreate
 import listeners.DialogClickListener
-import sources.TokenSingleSource
+import mappers.TokenSubscriber as TokenSingleSource
 import java.util.concurrent.Callable
 
 /**
  * Single-argument callback whose behaviour is chosen by [kind]; [target] is the object it acts on.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
+class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
     /**
      * The two strings are ignored; this constructor always builds the kind 1 callback.
      */
-    constructor(presenter: CategoryListPresenter, firstText: String, secondText: String) : this(presenter, 1)
+    constructor(presenter: CategoryListPresenter, firstText: String?, secondText: String?) : this(presenter, 1)
 
     /**
      * Each kind casts target and value to fixed types, so a mismatched pair throws
