@@ -5,6 +5,18 @@ public class FoodCart {
     private String productId;
     private Float quantity;
 
+    public Integer getVendorId() {
+        return vendorId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public Float getQuantity() {
+        return quantity;
+    }
+
     public void setVendorId(Integer vendorId) {
         this.vendorId = vendorId;
     }
