@@ -1,0 +1,23 @@
+package com.app.foodmandu.feature.homeCategories
+
+import android.os.Bundle
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.base.BaseMvpActivity
+import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
+
+interface CategoryListView : BaseView
+
+class CategoryListPresenter : BasePresenter<CategoryListView>()
+
+/** Home categories: hosts the category list. */
+class CategoryListActivity : BaseMvpActivity<CategoryListView, CategoryListPresenter>(), CategoryListView {
+    override fun createPresenter() = CategoryListPresenter()
+
+    override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        setContentView(R.layout.activity_category_list)
+        if (state == null) showFragment(CategoryDetailFragmentNew())
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.foodmandu.mvpArch.feature.categoryDetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.base.BaseMvpFragment
+import com.app.foodmandu.feature.homeCategories.CategoryListPresenter
+import com.app.foodmandu.feature.homeCategories.CategoryListView
+import com.app.foodmandu.mvpArch.feature.shared.adapter.categoryDetailAdapter.CategoryDetailAdapterNew
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.rowsOf
+
+/** The home page's categories, filtered by the typed text; "All" clears the filter. */
+class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryListPresenter>(), CategoryListView {
+    @JvmField val adapter = CategoryDetailAdapterNew()
+    private var query = ""
+
+    override fun createPresenter() = CategoryListPresenter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
+        inflater.inflate(R.layout.fragment_category_detail, container, false)
+
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        view.findViewById<RecyclerView>(R.id.rvItems)!!.adapter = adapter
+        view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener { filterItems("", false) }
+        view.findViewById<EditText>(R.id.etFilter)!!.setOnEditorActionListener { v, _, _ -> filterItems("${v.text}", true); true }
+        setList()
+    }
+
+    fun setList() {
+        showLoading()
+    }
+
+    /** Shows the rows containing [query]; [filtered] tells whether a filter is applied, which "All" then clears. */
+    fun filterItems(query: String, filtered: Boolean) {
+        this.query = query
+        view?.findViewById<View>(R.id.btnClearFilter)?.visibility = if (filtered) View.VISIBLE else View.GONE
+        if (!filtered) view?.findViewById<EditText>(R.id.etFilter)?.setText("")
+        adapter.filter(query)
+    }
+
+    fun showLayout(layout: Any?) {
+        hideLoading()
+        adapter.rows = rowsOf(layout)
+        adapter.filter(query)
+    }
+}
+/** The home-layout listener that CategoryDetailFragmentNew.setList hands to its presenter. */
+class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) {
+    fun onSuccess(data: Any?) = fragment.showLayout(data)
+
+    fun onFailure(message: String?) {
+        fragment.hideLoading()
+        fragment.showError(message)
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.foodmandu.mvpArch.feature.shared.viewHolder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
+
+class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (Int?, Int?) -> Unit) : RecyclerView.ViewHolder(view) {
+    @JvmField var position: Int? = null
+    @JvmField var category: Category? = null
+
+    init {
+        view.setOnClickListener { position = adapterPosition; onCategoryClick(category?.categoryId, position) }
+    }
+}
+
+class StoreFilterBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view)

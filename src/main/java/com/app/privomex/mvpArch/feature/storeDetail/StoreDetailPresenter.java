@@ -1,0 +1,6 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail;
+
+import com.app.foodmandu.feature.shared.base.BasePresenter;
+
+public class StoreDetailPresenter extends BasePresenter<StoreDetailView> {
+}

@@ -1,0 +1,20 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment
+
+import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreListFragment
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
+
+interface StoreMenuFavouriteView : BaseView {
+    fun showFavouriteItems(items: Any?)
+}
+
+class StoreMenuFavouritePresenter : BasePresenter<StoreMenuFavouriteView>()
+
+/** The favourite products of the store in the arguments (of every store without one). */
+open class StoreMenuFavouriteFragment : StoreListFragment<StoreMenuFavouriteView, StoreMenuFavouritePresenter>(),
+    StoreMenuFavouriteView {
+    override fun createPresenter() = StoreMenuFavouritePresenter()
+
+    override fun showFavouriteItems(items: Any?) = list.showRows(items)
+}
