@@ -1,7 +1,9 @@
 package com.app.foodmandu.feature.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.app.foodmandu.R
@@ -38,5 +40,10 @@ abstract class BaseMvpFragment<V : MvpView?, P : MvpPresenter<V>?> : Fragment(),
 
     override fun showError(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun hideKeyboard() {
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view?.windowToken, 0)
     }
 }

@@ -8,4 +8,6 @@ interface BaseView : MvpView {
     fun hideLoading()
 
     fun showError(message: String?)
+
+    fun hideProgress() = hideLoading()
 }
