@@ -16,4 +16,10 @@ object Util {
 
     @JvmStatic
     fun isLoggedIn(): Boolean = Prefs.getString(Prefs.KEY_ACCESS_TOKEN).isNotEmpty()
+
+    @JvmStatic
+    fun isUserLoggedIn() = isLoggedIn()
+
+    @JvmStatic
+    fun clearUserData() = clearPref(true)
 }
