@@ -66,7 +66,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import consumers.ConsumerAdapter;
-import consumers.EmitterErrorHandler;
+import emitters.EmitterErrorHandler;
 import consumers.EmitterForwarder;
 import consumers.EmitterHomeMapper;
 import consumers.PresenterArgsHolder;
@@ -106,7 +106,7 @@ import repositoryconsumers.RepositoryConsumer;
 
 import responses.EmitterAddressMapper;
 import responses.EmitterCartMapper;
-import responses.EmitterConfirmMapper;
+import mappers.EmitterConfirmMapper;
 import responses.EmitterFeedbackMapper;
 import responses.EmitterLoginMapper;
 import responses.EmitterSignUpMapper;
@@ -121,7 +121,7 @@ import search.SearchViewConsumer;
 /**
  * Presenter view actions and repository single sources in one class; {@code what} selects the branch.
  */
-public final class CallAction implements MvpBasePresenter.ViewAction, SingleOnSubscribe {
+public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, SingleOnSubscribe {
    /**
     * Selects the branch. run handles 0 and 8 to 12 and treats every other value as login.
     * subscribe handles 1 to 7 and 14 to 28 and treats every other value, 0 and 8 to 13 included,
@@ -280,7 +280,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction, SingleOnSu
          String firstName = (String) this.callback;
          String lastName = (String) this.owner;
          String phone = (String) this.param;
-         MvpBasePresenter presenter = (UpdateProfilePresenter) this.extra;
+         BasePresenter presenter = (UpdateProfilePresenter) this.extra;
          UpdateProfileView profileView = (UpdateProfileView) view;
 
          // Any one of these punctuation characters anywhere in the phone number triggers the
@@ -308,7 +308,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction, SingleOnSu
          // format error shows instead.
          if (phone.length() == 0 || phone.length() < 10) {
             profileView.showPhoneLengthError();
-         } else if (!pattern.matcher(phone).find() && !StringsKt.m(phone, " ")) {
+         } else if (!pattern.matcher(phone).find() && !StringsKt.contains(phone, " ", false)) {
             // valid is set only here, so a well-formed phone with a bad name still blocks the
             // update.
             valid = namesValid;
@@ -335,7 +335,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction, SingleOnSu
          String oldPassword = (String) this.callback;
          String newPassword = (String) this.owner;
          String confirmPassword = (String) this.param;
-         MvpBasePresenter presenter = (ChangePasswordPresenter) this.extra;
+         BasePresenter presenter = (ChangePasswordPresenter) this.extra;
          ChangePasswordView passwordView = (ChangePasswordView) view;
 
          boolean valid = false;
@@ -818,7 +818,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction, SingleOnSu
             if (single != null) {
                StoreDetailCallback onResult = new StoreDetailCallback(emitter, repository, 28);
                ResponseConsumer success = new ResponseConsumer(onResult, 26);
-               com.helpcrunch.library.repository.storage.database.dao.e_2 onError = new com.helpcrunch.library.repository.storage.database.dao.e_2(24);
+               com.helpcrunch.library.repository.storage.database.dao.DaoFactory onError = new com.helpcrunch.library.repository.storage.database.dao.DaoFactory(24);
                DeleteAccountLoader failure = new DeleteAccountLoader(onError, 9);
                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(success, failure);
                single.subscribe(observer);

@@ -599,7 +599,7 @@ class PresenterCallback(
                 // If passes validation then make request
                 if (passing) {
                     val disposables = presenter.disposables
-                    presenter.ifViewAttached(CallbackViewAction(presenter, userInput, password, disposables, 13))
+                    presenter.ifViewAttached(CallbackViewAction(presenter as Any, userInput, password, disposables, 13))
                 }
             }
             27 -> {

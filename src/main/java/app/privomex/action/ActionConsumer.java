@@ -1,0 +1,9 @@
+package app.privomex.action;
+
+import app.privomex.handlers.Forward;
+
+public final class ActionConsumer extends Forward {
+   public ActionConsumer(Object target, int kind) {
+      super(target, kind);
+   }
+}

@@ -1,0 +1,5 @@
+package loaders
+
+import app.privomex.handlers.Forward
+
+class DeleteAccountLoader(t: Any?, k: Int) : Forward(t, k)
