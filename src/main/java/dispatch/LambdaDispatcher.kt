@@ -30,7 +30,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.TripleSerializer
 import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlin.jvm.internal.StringCompanionObject
 import kotlin.jvm.internal.Ref
 import mappers.TokenSubscriber
 
@@ -125,7 +124,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
             9 -> {
                 with(p1 as ClassSerialDescriptorBuilder) {
-                    BuiltinSerializersKt.d(StringCompanionObject.INSTANCE)
+                    BuiltinSerializersKt.d(String.Companion)
                     // Elements are indexed in call order: "type" is 0 and "value" is 1.
                     ClassSerialDescriptorBuilder.a(
                         p1,

@@ -283,8 +283,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             dialog.requestWindowFeature(1)
             dialog.setCancelable(true)
             dialog.setContentView(2131624118)
-            val button: View = dialog.findViewById<Button>(2131427561)
-            val imageView = dialog.findViewById<ImageView>(2131428264)
+            val button: View = dialog.requireViewById<Button>(2131427561)
+            val imageView = dialog.requireViewById<ImageView>(2131428264)
             // Glide loads the image asynchronously, so the dialog may show before the image
             // appears.
             Glide.with(fragment.requireContext()).load(imageUrl).into(imageView)

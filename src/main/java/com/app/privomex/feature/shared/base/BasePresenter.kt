@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleCreate
 
 open class BasePresenter<V : MvpView?> : MvpBasePresenter<V>() {
-    @JvmField var compositeDisposable: CompositeDisposable? = CompositeDisposable()
+    @JvmField val compositeDisposable = CompositeDisposable()
     val disposables get() = compositeDisposable
 
     /** Emits the saved access token ("" when signed out); requests flat-map from it. */
