@@ -9,7 +9,9 @@ import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNe
 
 interface CategoryListView : BaseView
 
-class CategoryListPresenter : BasePresenter<CategoryListView>()
+class CategoryListPresenter : BasePresenter<CategoryListView>() {
+    @JvmField val interactor = CategoryListInteractor()
+}
 
 /** Home categories: hosts the category list. */
 class CategoryListActivity : BaseMvpActivity<CategoryListView, CategoryListPresenter>(), CategoryListView {

@@ -9,6 +9,9 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
+import com.app.foodmandu.util.extensions.applySchedulers
+import io.reactivex.SingleSource
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.productIdsIn
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
 
@@ -20,7 +23,20 @@ interface RestaurantDetailView : BaseView {
     fun showVendorAvailability(availability: Any?)
 }
 
-class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>()
+class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>() {
+    @JvmField val shoppingCartInteractor = ShoppingCartInteractor()
+
+    /** The signed-in user's cart. */
+    fun loadCart() = load({ shoppingCartInteractor.repository.fetchCart(it, compositeDisposable) }) { showCart(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun load(request: (String) -> SingleSource<*>, show: RestaurantDetailView.(Any?) -> Unit) {
+        ifViewAttached(ViewAction<RestaurantDetailView> { it.showLoading() })
+        createSingle().flatMap { request(it) as SingleSource<Any> }.applySchedulers()?.subscribe(
+            { r -> ifViewAttached(ViewAction<RestaurantDetailView> { it.hideLoading(); it.show(r) }) },
+            { e -> ifViewAttached(ViewAction<RestaurantDetailView> { it.hideLoading(); it.showError(e.localizedMessage) }) })?.let { compositeDisposable?.add(it) }
+    }
+}
 
 /** A restaurant's cart, opening times and availability; going back reports the cart's products as changed. */
 class RestaurantDetailActivity : BaseMvpActivity<RestaurantDetailView, RestaurantDetailPresenter>(), RestaurantDetailView {
@@ -34,6 +50,7 @@ class RestaurantDetailActivity : BaseMvpActivity<RestaurantDetailView, Restauran
         super.onCreate(state)
         setContentView(R.layout.fragment_store_list)
         findViewById<View>(R.id.btnBack)!!.setOnClickListener { finish() }
+        presenter?.loadCart()
     }
 
     override fun finish() {

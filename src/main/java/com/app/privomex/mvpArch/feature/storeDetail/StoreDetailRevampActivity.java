@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import com.app.foodmandu.R;
@@ -36,6 +37,7 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshCart());
         binding.rootView.findViewById(R.id.btnCart).setOnClickListener(v ->
                 cartLauncher.launch(new Intent(this, RestaurantDetailActivity.class).putExtra("storeId", storeId)));
         loadStoreDetail(store());
