@@ -11,6 +11,7 @@ interface CategoryListView : BaseView
 
 class CategoryListPresenter : BasePresenter<CategoryListView>() {
     @JvmField val interactor = CategoryListInteractor()
+    // join: fun loadHomeLayout(activity: FragmentActivity, listener: Any) = ifViewAttached(PresenterCallback(this, 0, activity, listener))
 }
 
 /** Home categories: hosts the category list. */

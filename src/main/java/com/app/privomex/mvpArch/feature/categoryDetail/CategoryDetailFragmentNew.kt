@@ -26,13 +26,13 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         view.findViewById<RecyclerView>(R.id.rvItems)!!.adapter = adapter
-        view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener { filterItems("", false) }
+        view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener { filterItems("", false) } // join: ClickDispatcher(this, 24)
         view.findViewById<EditText>(R.id.etFilter)!!.setOnEditorActionListener { v, _, _ -> filterItems("${v.text}", true); true }
         setList()
     }
 
     fun setList() {
-        showLoading()
+        // join: showLoading(); presenter?.loadHomeLayout(requireActivity(), `CategoryDetailFragmentNew$setList$1`(this))
     }
 
     /** Shows the rows containing [query]; [filtered] tells whether a filter is applied, which "All" then clears. */
@@ -50,7 +50,7 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     }
 }
 /** The home-layout listener that CategoryDetailFragmentNew.setList hands to its presenter. */
-class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) {
+class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) { // join: : HomeCategoriesHttpService.HomeCategoriesListener, with override on both
     fun onSuccess(data: Any?) = fragment.showLayout(data)
 
     fun onFailure(message: String?) {

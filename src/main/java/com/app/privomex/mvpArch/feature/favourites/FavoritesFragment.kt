@@ -4,3 +4,4 @@ import com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment.Stor
 
 /** The favourites screen. */
 class FavoritesFragment : StoreMenuFavouriteFragment()
+// join: { override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); view.findViewById<View>(R.id.btnBack)!!.setOnClickListener(ClickDispatcher(this, 25)) } }

@@ -27,7 +27,9 @@ class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>() {
     @JvmField val shoppingCartInteractor = ShoppingCartInteractor()
 
     /** The signed-in user's cart. */
-    fun loadCart() = load({ shoppingCartInteractor.repository.fetchCart(it, compositeDisposable) }) { showCart(it) }
+    fun loadCart() = load({ shoppingCartInteractor.repository.fetchCart(it, compositeDisposable) }) { showCart(it) } // join: { LambdaDispatcher(this, 15)(it) as SingleSource<*> }
+    // join: fun loadVendor(id: String?) { load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
+    // join:     load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) } }
 
     @Suppress("UNCHECKED_CAST")
     private fun load(request: (String) -> SingleSource<*>, show: RestaurantDetailView.(Any?) -> Unit) {
@@ -51,6 +53,7 @@ class RestaurantDetailActivity : BaseMvpActivity<RestaurantDetailView, Restauran
         setContentView(R.layout.fragment_store_list)
         findViewById<View>(R.id.btnBack)!!.setOnClickListener { finish() }
         presenter?.loadCart()
+        // join: presenter?.loadVendor(intent.getStringExtra("storeId"))
     }
 
     override fun finish() {

@@ -23,6 +23,7 @@ class StoreAddToCartBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         view.findViewById<TextView>(R.id.tvTitle)!!.text = "#${foodItem?.productId}"
         updateToggleView(isToggled)
+        // join: view.findViewById<View>(R.id.ivToggle)!!.setOnClickListener(ClickDispatcher(this, 8)) for the listener below
         view.findViewById<View>(R.id.ivToggle)!!.setOnClickListener {
             isToggled = !isToggled
             updateToggleView(isToggled)

@@ -72,6 +72,7 @@ public abstract class StoreActivity<V extends MvpView, P extends MvpPresenter<V>
         filterBottomSheet.selected = new ArrayList<>(selectedFilters);
         filterBottomSheet.categories = categories;
         filterBottomSheet.brands = brands;
+        // join: filterBottomSheet.onApply = (Function4) new StoreDetailUpdateFunction(this, this instanceof StoreDetailActivity ? 0 : 1);
         filterBottomSheet.show(getSupportFragmentManager(), "StoreFilterBottomSheet");
     }
 }

@@ -37,7 +37,7 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshCart());
+        cartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshCart()); // join: new DispatchingCallback(this, 0) for the lambda
         binding.rootView.findViewById(R.id.btnCart).setOnClickListener(v ->
                 cartLauncher.launch(new Intent(this, RestaurantDetailActivity.class).putExtra("storeId", storeId)));
         loadStoreDetail(store());
@@ -48,15 +48,20 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     }
 
     public void loadStoreDetail(Integer id) {
+        // join: presenter.loadStore(); presenter.loadStoreItems(id, sortType, selectedFilters, filterEnabled);
     }
 
     public void refreshItems() {
+        // join: presenter.loadProducts(true, store(), isFiltered && !selectedFilters.isEmpty() ? (Integer) selectedFilters.get(0) : null, null);
     }
 
     public void refreshCart() {
+        storeLoaded = false;
+        // join: presenter.loadStore();
     }
 
     public void updateProduct(int productId, boolean isCombo) {
+        // join: presenter.loadProducts(false, store(), isCombo ? -11 : category(), productId);
     }
 
     @Override

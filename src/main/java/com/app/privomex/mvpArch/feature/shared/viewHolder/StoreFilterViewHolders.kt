@@ -9,8 +9,9 @@ class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (
     @JvmField var category: Category? = null
 
     init {
-        view.setOnClickListener { position = adapterPosition; onCategoryClick(category?.categoryId, position) }
+        view.setOnClickListener { position = adapterPosition; onCategoryClick(category?.categoryId, position) } // join: { LambdaDispatcher(this, 22)(adapterPosition) }
     }
 }
 
 class StoreFilterBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view)
+// join: { init { view.setOnClickListener { LambdaDispatcher(this, 21)(null) } } }

@@ -13,6 +13,11 @@ interface StoreDetailRevampFragmentView : BaseView {
     fun onProductsLoaded(products: Any?, productId: Int?)
 }
 
-class StoreDetailFragmentPresenter : BasePresenter<StoreDetailFragmentView>()
+class StoreDetailFragmentPresenter : BasePresenter<StoreDetailFragmentView>() {
+    // join: fun loadStoreItems(id: Int?) = ifViewAttached(StoreDetailFetchAction(this, id, null, null, false, 3))
+}
 
-class StoreDetailRevampFragmentPresenter : BasePresenter<StoreDetailRevampFragmentView>()
+class StoreDetailRevampFragmentPresenter : BasePresenter<StoreDetailRevampFragmentView>() {
+    // join: fun loadStoreItems(id: Int?) = ifViewAttached(StoreDetailFetchAction(this, id, null, null, false, 5))
+    // join: fun loadProducts(id: Int?, productId: Int?) = ifViewAttached(StoreDetailFetchAction(true, this, id, null, productId, 4))
+}

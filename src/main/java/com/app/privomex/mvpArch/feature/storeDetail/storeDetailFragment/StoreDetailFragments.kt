@@ -4,6 +4,8 @@ package com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment
 class StoreDetailFragment : StoreListFragment<StoreDetailFragmentView, StoreDetailFragmentPresenter>(), StoreDetailFragmentView {
     override fun createPresenter() = StoreDetailFragmentPresenter()
 
+    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadStoreItems(storeId) }
+
     override fun onStoreItemsLoaded(items: Any?) = list.showRows(items)
 }
 
@@ -12,7 +14,15 @@ class StoreDetailRevampFragment : StoreListFragment<StoreDetailRevampFragmentVie
     StoreDetailRevampFragmentView {
     override fun createPresenter() = StoreDetailRevampFragmentPresenter()
 
-    override fun showItems(items: Any?, loggedIn: Boolean) = list.showRows(items)
+    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadStoreItems(storeId)
+    // join:     list.setOnItemClickListener { _, _, i, _ -> presenter?.loadProducts(storeId, (rowsOf(items)[i] as? Food)?.foodId) } }
+
+    private var items: Any? = null
+
+    override fun showItems(items: Any?, loggedIn: Boolean) {
+        this.items = items
+        list.showRows(items)
+    }
 
     override fun onProductsLoaded(products: Any?, productId: Int?) = list.showRows(products, setOf(productId))
 }

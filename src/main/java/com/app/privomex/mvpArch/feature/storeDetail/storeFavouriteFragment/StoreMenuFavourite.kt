@@ -9,12 +9,16 @@ interface StoreMenuFavouriteView : BaseView {
     fun showFavouriteItems(items: Any?)
 }
 
-class StoreMenuFavouritePresenter : BasePresenter<StoreMenuFavouriteView>()
+class StoreMenuFavouritePresenter : BasePresenter<StoreMenuFavouriteView>() {
+    // join: fun loadFavourites(storeId: Int?) = ifViewAttached(CallAction(this, storeId, null, null, 8))
+}
 
 /** The favourite products of the store in the arguments (of every store without one). */
 open class StoreMenuFavouriteFragment : StoreListFragment<StoreMenuFavouriteView, StoreMenuFavouritePresenter>(),
     StoreMenuFavouriteView {
     override fun createPresenter() = StoreMenuFavouritePresenter()
+
+    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadFavourites(storeId) }
 
     override fun showFavouriteItems(items: Any?) = list.showRows(items)
 }

@@ -16,7 +16,9 @@ interface StoreMenuView : BaseView {
     fun updateCartItem(productId: Int?)
 }
 
-class StoreMenuPresenter : BasePresenter<StoreMenuView>()
+class StoreMenuPresenter : BasePresenter<StoreMenuView>() {
+    // join: fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
+}
 
 /** The store's menu: a tapped product opens the add-to-cart sheet; products in the cart are checked. */
 class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>(), StoreMenuView {
@@ -34,7 +36,8 @@ class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>()
     private fun openAddToCart(food: Food?) = StoreAddToCartBottomSheet().apply {
         foodItem = CartItem(null, null, food?.foodId)
         isToggled = food?.isFavourite == true
-        onCartItemUpdated = { hideLoading(); updateCartItem(it as Int?) }
+        onCartItemUpdated = { hideLoading(); updateCartItem(it as Int?) } // join: CallbackDispatcher(this@StoreMenuFragment, 9)
+        // join: onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
     }.show(childFragmentManager, "StoreAddToCartBottomSheet")
 
     override fun updateCartItem(productId: Int?) {

@@ -24,6 +24,6 @@ class CategoryDetailAdapterNew : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = rowText(shown[position])
-        holder.itemView.setOnClickListener { onRowClick?.invoke(shown[position]) { notifyDataSetChanged() } }
+        holder.itemView.setOnClickListener { onRowClick?.invoke(shown[position]) { notifyDataSetChanged() } } // join: LambdaDispatcher(this, 20) for the lambda
     }
 }
