@@ -9,7 +9,10 @@ import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNe
 
 interface CategoryListView : BaseView
 
-class CategoryListPresenter : BasePresenter<CategoryListView>()
+class CategoryListPresenter : BasePresenter<CategoryListView>() {
+    @JvmField val interactor = CategoryListInteractor()
+    // join: fun loadHomeLayout(activity: FragmentActivity, listener: Any) = ifViewAttached(PresenterCallback(this, 0, activity, listener))
+}
 
 /** Home categories: hosts the category list. */
 class CategoryListActivity : BaseMvpActivity<CategoryListView, CategoryListPresenter>(), CategoryListView {
