@@ -1,0 +1,9 @@
+package com.app.foodmandu.mvpArch.feature.login
+
+import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.mvpArch.feature.repository.ForgotPasswordDialogRepository
+
+class LoginPresenter : BasePresenter<LoginView>() {
+    @JvmField var interactor: LoginInteractor? = LoginInteractor()
+    val forgotPasswordRepository = ForgotPasswordDialogRepository()
+}
