@@ -95,9 +95,9 @@ class DispatchAdapter(target: Any, kind: Int) : Function<Any, SingleSource<*>>, 
             val onSuccess = DispatchAdapter(MapLambda(mapView, 2), 15)
             val onError = DispatchAdapter(MapLambda(mapView, 3), 16)
             val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
-            single.a(observer)
+            single.subscribe(observer)
             // If compositeDisposable is null, the observer is not added to it.
-            presenter.compositeDisposable?.b(observer)
+            presenter.compositeDisposable?.add(observer)
         }
     }
 
@@ -111,7 +111,7 @@ class DispatchAdapter(target: Any, kind: Int) : Function<Any, SingleSource<*>>, 
             activity.isBranchInitialized = true
             activity.branchParams = referringParams
             activity.handleDeepLink()
-            Gson().k(referringParams)
+            Gson().toJson(referringParams)
             return
         }
     }

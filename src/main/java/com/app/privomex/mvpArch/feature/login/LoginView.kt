@@ -5,8 +5,6 @@ import com.app.foodmandu.feature.shared.base.BaseView
 interface LoginView : BaseView {
     fun showLoginProgress() = showLoading()
 
-    fun showProgressDialog() = showLoading()
-
     fun showEmailError(message: Int?)
 
     fun showPasswordError(message: Int?)
