@@ -11,7 +11,6 @@ import android.widget.Toast
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.mvpArch.feature.login.LoginActivity
-import com.app.foodmandu.util.Util
 import com.google.gson.JsonElement
 
 class DeleteAccountFragment : BaseMvpFragment<DeleteAccountView, DeleteAccountPresenter>(), DeleteAccountView {
@@ -33,7 +32,6 @@ class DeleteAccountFragment : BaseMvpFragment<DeleteAccountView, DeleteAccountPr
     }
 
     override fun onAccountDeleted() {
-        Util.clearUserData()
         Toast.makeText(requireContext(), R.string.account_deleted, Toast.LENGTH_SHORT).show()
         startActivity(Intent(requireContext(), LoginActivity::class.java))
         requireActivity().finish()
