@@ -1,9 +1,9 @@
 package com.app.foodmandu.apiInterface
 
+import com.app.foodmandu.model.OrderHistory
 import com.app.foodmandu.model.UserAddress
 import com.app.foodmandu.model.UserNotificationDTO
 import com.app.foodmandu.model.login.LoginResponse
-import com.app.foodmandu.model.OrderHistory
 import com.app.foodmandu.model.response.GeneralSuccessResponse
 import com.app.foodmandu.model.response.feedbackNew.FeedbackResponseNew
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
