@@ -15,4 +15,9 @@ object PrefUtils {
 
     @JvmStatic
     fun setDeviceModel(deviceModel: String) = Prefs.putString(KEY_DEVICE_MODEL, deviceModel)
+
+    @JvmStatic
+    fun setLocationConfirmed(confirmed: Boolean) = Prefs.putString(KEY_LOCATION_CONFIRMED, confirmed.toString())
+
+    const val KEY_LOCATION_CONFIRMED = "key_prefs_location_confirmed"
 }
