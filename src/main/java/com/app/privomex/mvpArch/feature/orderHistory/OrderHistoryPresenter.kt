@@ -7,18 +7,9 @@ import com.app.foodmandu.util.extensions.applySchedulers
 class OrderHistoryPresenter : BasePresenter<OrderHistoryView>() {
     @JvmField val repository = OrderRepository()
 
-    fun loadOrders() {
-        ifViewAttached(ViewAction<OrderHistoryView> { it.showLoading() })
-        createSingle().flatMap { repository.getOrderHistory(it) }.applySchedulers()?.subscribe({ response ->
-            ifViewAttached(ViewAction<OrderHistoryView> {
-                it.hideLoading()
-                if (response.isSuccessful) it.showOrders(response.body().orEmpty()) else it.showError(response.message())
-            })
-        }, { error ->
-            ifViewAttached(ViewAction<OrderHistoryView> {
-                it.hideLoading()
-                it.showError(error.message)
-            })
-        })?.let { compositeDisposable?.add(it) }
-    }
+    fun loadOrders() = ifViewAttached(ViewAction<OrderHistoryView> { view ->
+        view.showLoading()
+        createSingle().flatMap { repository.load(it, compositeDisposable) }.applySchedulers()
+            ?.subscribe({ OrderHistoryLambda(view, 0)(it) }, { OrderHistoryLambda(view, 1)(it) })
+    })
 }

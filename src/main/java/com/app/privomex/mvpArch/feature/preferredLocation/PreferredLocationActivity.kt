@@ -1,0 +1,69 @@
+package com.app.foodmandu.mvpArch.feature.preferredLocation
+
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.base.BaseMvpActivity
+import com.app.foodmandu.mvpArch.feature.home.HomeActivity
+import com.app.foodmandu.mvpArch.feature.shared.click
+import com.app.foodmandu.mvpArch.feature.shared.text
+import com.app.foodmandu.util.LocationPreference
+import com.app.foodmandu.mvpArch.feature.shared.find
+
+/** Picks the delivery location by its coordinates; opened from the splash screen it leads home. */
+class PreferredLocationActivity : BaseMvpActivity<PreferredLocationView, PreferredLocationPresenter>(), PreferredLocationView {
+    var navigatedFrom: String? = null
+
+    override fun createPresenter() = PreferredLocationPresenter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_preferred_location)
+        navigatedFrom = intent.getStringExtra(NAVIGATED_FROM)
+        find<View>(R.id.btnSearch).setOnClickListener {
+            pickLocation()
+            showLoading()
+            presenter?.checkLocation(LocationPreference.latitude, LocationPreference.longitude)
+        }
+        val confirm = click(this, 27)
+        find<View>(R.id.btnSend).setOnClickListener {
+            pickLocation()
+            confirm.onClick(it)
+        }
+        LocationPreference.currentLatitude.takeIf { it != "0" }?.let {
+            find<EditText>(R.id.etLat).setText(it)
+            find<EditText>(R.id.etLng).setText(LocationPreference.currentLongitude)
+        }
+    }
+
+    /** Takes the typed coordinates as the selected location; without both there is none. */
+    fun pickLocation() {
+        val lat = window.decorView.text(R.id.etLat).toDoubleOrNull()
+        val lng = window.decorView.text(R.id.etLng).toDoubleOrNull()
+        val location = if (lat != null && lng != null) Location("preferred").also {
+            it.latitude = lat
+            it.longitude = lng
+        } else null
+        LocationPreference.selectedLocation = location
+        LocationPreference.latitude = location?.latitude?.toString() ?: "0"
+        LocationPreference.longitude = location?.longitude?.toString() ?: "0"
+    }
+
+    override fun showLocationStatus(status: Any?) {
+        find<TextView>(R.id.tvStatus).text = status?.toString()
+        if (navigatedFrom != "Splash") presenter?.loadHomeData(this, CallApiAndNavigateToHomeCallback(this))
+    }
+
+    fun openHome() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        finish()
+    }
+
+    companion object {
+        const val NAVIGATED_FROM = "navigatedFrom"
+    }
+}

@@ -1,0 +1,93 @@
+package com.app.foodmandu.mvpArch.feature.shared
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.app.foodmandu.GodFatherActivity
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.util.extensions.applySchedulers
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.single.SingleCreate
+
+/**
+ * A first-commit dispatcher built by its class name while that class is still out of the build:
+ * each call becomes a plain constructor call, `Name(args)`, once the class compiles.
+ */
+fun dispatcher(name: String, vararg args: Any?): Any = Class.forName(name).constructors.first { c ->
+    c.parameterCount == args.size && c.parameterTypes.zip(args).all { (type, arg) -> arg == null || type.kotlin.javaObjectType.isInstance(arg) }
+}.newInstance(*args)
+
+/** A click listener of ClickDispatcher's [kind] on [target]. */
+fun click(target: Any, kind: Int) = dispatcher("app.ui.clicks.ClickDispatcher", target, kind) as View.OnClickListener
+
+/** PresenterCallback, the view action (or single source) [case] on the three values. */
+fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =
+    dispatcher("app.privomex.handlers.PresenterCallback", first, case, second, third)
+
+@Suppress("UNCHECKED_CAST")
+fun callback(target: Any, kind: Int) = dispatcher("app.privomex.handlers.CallbackDispatcher", target, kind) as (Any?) -> Any?
+
+@Suppress("UNCHECKED_CAST")
+fun lambda(target: Any, kind: Int) = dispatcher("dispatch.LambdaDispatcher", target, kind) as (Any?) -> Any?
+
+/** A repository call through CallAction's single source; [what] picks the call. */
+@Suppress("UNCHECKED_CAST")
+fun callAction(repository: Any, token: String, param: Any?, disposable: CompositeDisposable?, what: Int) =
+    SingleCreate(dispatcher("app.privomex.action.CallAction", repository, token, param, disposable, what) as SingleOnSubscribe<Any>)
+
+/** Runs [source] with the saved token while the view shows progress; [show] gets the result, showError the failure. */
+fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out Any>, show: V.(Any) -> Unit) =
+    ifViewAttached(MvpBasePresenter.ViewAction<V> { view ->
+        view.showLoading()
+        createSingle().flatMap { source(it) }.applySchedulers()?.subscribe({ view.hideLoading(); view.show(it) },
+            { view.hideLoading(); view.showError(it.localizedMessage) })?.let { compositeDisposable?.add(it) }
+    })
+
+/** Shows a result one row per item (a list's items, else the value itself); objects as their JSON. */
+fun ListView.showRows(data: Any?) {
+    val items = (data as? Iterable<*>)?.toList() ?: (data as? JsonArray)?.toList() ?: listOfNotNull(data)
+    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1,
+        items.map { it as? String ?: (it as? JsonPrimitive)?.asString ?: Gson().toJson(it) })
+}
+
+/** The trimmed text of the text view [id] under this view. */
+fun View.text(id: Int) = find<TextView>(id).text.toString().trim()
+
+/** The view [id] under this one; it must be there. */
+fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+
+/** Hosts one fragment, named in the intent, with the intent's extras as its arguments. */
+class FragmentHostActivity : GodFatherActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.container })
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.container,
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(FRAGMENT)!!)
+                .apply { arguments = intent.extras }).commit()
+    }
+
+    companion object {
+        private const val FRAGMENT = "host_fragment"
+
+        fun intent(context: Context, fragment: Class<out Fragment>, vararg args: Pair<String, Any?>): Intent =
+            Intent(context, FragmentHostActivity::class.java).putExtra(FRAGMENT, fragment.name).putExtras(bundleOf(*args))
+    }
+}

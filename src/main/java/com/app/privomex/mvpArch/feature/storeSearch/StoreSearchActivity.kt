@@ -1,0 +1,46 @@
+package com.app.foodmandu.mvpArch.feature.storeSearch
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.base.BaseMvpActivity
+import com.app.foodmandu.mvpArch.feature.shared.click
+import com.app.foodmandu.mvpArch.feature.shared.showRows
+import com.app.foodmandu.mvpArch.feature.shared.text
+import com.app.foodmandu.mvpArch.feature.shared.find
+
+/** Searches stores by text; the cart button shows the cart beside the results. */
+class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresenter>(), StoreSearchView {
+    override fun createPresenter() = StoreSearchPresenter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_store_search)
+        find<View>(R.id.btnSearch).setOnClickListener { presenter?.search(window.decorView.text(R.id.etSearch), 1) }
+        find<View>(R.id.btnSend).setOnClickListener(click(this, 11))
+        presenter?.browse(intent.getIntExtra(CATEGORY_ID, 0).takeIf { it > 0 }, intent.getIntExtra(VENDOR_ID, 0).takeIf { it > 0 }, 1)
+    }
+
+    override fun isViewActive() = !isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+    override fun showLoader() = showLoading()
+
+    override fun showSearchProgress() = showLoading()
+
+    override fun showSearchResult(result: Any?) {
+        hideLoading()
+        find<ListView>(R.id.lvItems).showRows(result)
+    }
+
+    override fun showCart(cart: Any?) {
+        find<TextView>(R.id.tvStatus).text = getString(R.string.cart_rows, (cart as? List<*>)?.size ?: 0)
+    }
+
+    companion object {
+        const val CATEGORY_ID = "categoryId"
+        const val VENDOR_ID = "vendorId"
+    }
+}
