@@ -1,4 +1,5 @@
-// Stand-in for Branch's deep-link SDK (not served): the auto instance and the flags the app sets.
+// Stand-in for Branch's deep-link SDK (not served): the auto instance, the flags the app sets, and a
+// session start that hands the opening link's query parameters to the app's callback.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -12,22 +13,20 @@ public final class Branch {
     /** A flag of the SDK's that the app switches on at start. */
     public static boolean v;
 
+    public interface BranchReferralInitListener {
+        void onInitFinished(JSONObject referringParams, BranchError error);
+    }
+
     /** The SDK's auto-instance call. */
     public static synchronized Branch k(Context context) {
         if (instance == null) instance = new Branch();
         return instance;
     }
 
-    /** The SDK's session-init callback. */
-    public interface BranchReferralInitListener {
-        void onInitFinished(JSONObject referringParams, BranchError error);
-    }
-
     public static InitSessionBuilder sessionBuilder(Activity activity) {
         return new InitSessionBuilder();
     }
 
-    /** Starts a session for a link; the link's query parameters are the session's params. */
     public static final class InitSessionBuilder {
         private BranchReferralInitListener callback;
         private Uri data;
@@ -45,12 +44,15 @@ public final class Branch {
         public void init() {
             JSONObject params = new JSONObject();
             try {
-                if (data != null) for (String name : data.getQueryParameterNames()) params.put(name, data.getQueryParameter(name));
+                params.put("+clicked_branch_link", data != null);
+                if (data != null && data.isHierarchical()) {
+                    for (String name : data.getQueryParameterNames()) params.put(name, data.getQueryParameter(name));
+                }
             } catch (JSONException e) {
-                callback.onInitFinished(null, new BranchError(e.getMessage(), -1));
+                if (callback != null) callback.onInitFinished(null, new BranchError(e.getMessage(), -1));
                 return;
             }
-            callback.onInitFinished(params, null);
+            if (callback != null) callback.onInitFinished(params, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailNewFragment
-import com.app.foodmandu.model.orderHistory.OrderHistory
+import com.app.foodmandu.model.OrderHistory
 import com.app.foodmandu.mvpArch.feature.orderHistoryFilter.OrderHistoryFilterFragment
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
 import com.app.foodmandu.mvpArch.feature.shared.click

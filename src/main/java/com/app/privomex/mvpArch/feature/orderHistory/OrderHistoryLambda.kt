@@ -2,7 +2,7 @@ package com.app.foodmandu.mvpArch.feature.orderHistory
 
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailView
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.model.orderHistory.OrderHistory
+import com.app.foodmandu.model.OrderHistory
 
 /** The order screens' request results: 0 the orders, 2 an order's detail, any other kind the error. */
 class OrderHistoryLambda(val view: BaseView, val kind: Int) : (Any?) -> Any? {
