@@ -1,0 +1,3 @@
+package app.privomex.bindings
+
+typealias BindingRxAdapter = callbacks.DispatchAdapter

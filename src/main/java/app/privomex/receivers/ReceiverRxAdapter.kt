@@ -1,0 +1,3 @@
+package app.privomex.receivers
+
+typealias ReceiverRxAdapter = dispatch.ActionDispatcher

@@ -1,0 +1,3 @@
+package com.app.foodmandu.mvpArch.feature.customLocation
+
+typealias DirectionMapViewLambda = MapLambda
