@@ -1,0 +1,89 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
+import com.app.foodmandu.R;
+import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivity;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailRevampFragment;
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreRowsKt;
+
+import java.util.Collections;
+
+import kotlin.text.StringsKt;
+
+/** The revamp store screen: the store, its items, and one product's page after the cart changed it. */
+public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampView, StoreDetailRevampPresenter>
+        implements StoreDetailRevampView {
+    public boolean filterChanged;
+    public boolean isFiltered;
+    boolean storeLoaded;
+    ActivityResultLauncher<Intent> cartLauncher;
+
+    @Override
+    public StoreDetailRevampPresenter createPresenter() {
+        return new StoreDetailRevampPresenter();
+    }
+
+    @Override
+    Fragment itemsFragment() {
+        return new StoreDetailRevampFragment();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshCart()); // join: new DispatchingCallback(this, 0) for the lambda
+        binding.rootView.findViewById(R.id.btnCart).setOnClickListener(v ->
+                cartLauncher.launch(new Intent(this, RestaurantDetailActivity.class).putExtra("storeId", storeId)));
+        loadStoreDetail(store());
+    }
+
+    Integer category() {
+        return categoryId == null ? null : StringsKt.toIntOrNull(categoryId);
+    }
+
+    public void loadStoreDetail(Integer id) {
+        // join: presenter.loadStore(); presenter.loadStoreItems(id, sortType, selectedFilters, filterEnabled);
+    }
+
+    public void refreshItems() {
+        // join: presenter.loadProducts(true, store(), isFiltered && !selectedFilters.isEmpty() ? (Integer) selectedFilters.get(0) : null, null);
+    }
+
+    public void refreshCart() {
+        storeLoaded = false;
+        // join: presenter.loadStore();
+    }
+
+    public void updateProduct(int productId, boolean isCombo) {
+        // join: presenter.loadProducts(false, store(), isCombo ? -11 : category(), productId);
+    }
+
+    @Override
+    public boolean shouldLoadStore() {
+        return !storeLoaded;
+    }
+
+    @Override
+    public void onStoreLoaded(Object store) {
+        storeLoaded = true;
+        categories = StoreRowsKt.categoriesIn(store, "categories");
+        brands = StoreRowsKt.categoriesIn(store, "brands");
+    }
+
+    @Override
+    public void showItems(Object items, boolean loggedIn) {
+        showRows(items);
+    }
+
+    @Override
+    public void onProductsLoaded(Object products, Integer productId) {
+        items = products;
+        StoreRowsKt.showRows(binding.lvItems, products, Collections.singleton(productId));
+    }
+}
