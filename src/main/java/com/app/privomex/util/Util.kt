@@ -31,13 +31,13 @@ object Util {
     fun clearUserData() = clearPref(true)
 
     @JvmStatic
-    fun isNetworkAvailable(context: Context) =
+    fun isNetworkAvailable(context: Context): Boolean =
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     @JvmStatic
     fun hideKeyboard(activity: Activity) {
-        val view = activity.currentFocus ?: return
-        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
     }
 
     /** Shows [info] under [title]; [callback] gets [extra] when the page is closed. */

@@ -7,10 +7,6 @@ import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
 
 interface StoreSearchView : BaseView {
-    fun isViewActive(): Boolean
-
-    fun showLoader()
-
     fun showSearchProgress()
 
     fun showSearchResult(result: Any?)

@@ -14,8 +14,6 @@ import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 interface VoucherVaultView : BaseView {
-    fun showProgressDialog()
-
     fun showVouchers(vouchers: Any?)
 }
 

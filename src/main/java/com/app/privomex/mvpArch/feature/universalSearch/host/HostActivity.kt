@@ -19,8 +19,6 @@ import io.reactivex.SingleSource
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 interface HostActivityView : BaseView {
-    fun isViewActive(): Boolean
-
     fun showSearchResult(result: Any?)
 
     fun showCart(cart: Any?)
