@@ -8,15 +8,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.app.foodmandu.R
+import com.app.foodmandu.mvpArch.feature.shared.find
 
 class FragmentRiderTipBottomSheetBinding(@JvmField val rootView: LinearLayout) : ViewBinding {
-    @JvmField val firstTipOption = rootView.findViewById<TextView>(R.id.firstTipOption)!!
-    @JvmField val secondTipOption = rootView.findViewById<TextView>(R.id.secondTipOption)!!
-    @JvmField val tipOption150 = rootView.findViewById<TextView>(R.id.tipOption150)!!
-    @JvmField val thirdTipOption = rootView.findViewById<TextView>(R.id.thirdTipOption)!!
-    @JvmField val fourthTipOption = rootView.findViewById<TextView>(R.id.fourthTipOption)!!
-    @JvmField val tipAmountInput = rootView.findViewById<EditText>(R.id.tipAmountInput)!!
-    @JvmField val btnTipDone = rootView.findViewById<View>(R.id.btnTipDone)!!
+    @JvmField val firstTipOption = rootView.find<TextView>(R.id.firstTipOption)
+    @JvmField val secondTipOption = rootView.find<TextView>(R.id.secondTipOption)
+    @JvmField val tipOption150 = rootView.find<TextView>(R.id.tipOption150)
+    @JvmField val thirdTipOption = rootView.find<TextView>(R.id.thirdTipOption)
+    @JvmField val fourthTipOption = rootView.find<TextView>(R.id.fourthTipOption)
+    @JvmField val tipAmountInput = rootView.find<EditText>(R.id.tipAmountInput)
+    @JvmField val btnTipDone = rootView.find<View>(R.id.btnTipDone)
 
     override fun getRoot() = rootView
 

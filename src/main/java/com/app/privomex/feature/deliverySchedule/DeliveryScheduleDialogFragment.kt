@@ -8,6 +8,8 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.app.foodmandu.R
 import com.app.foodmandu.model.appInfo.DeliverySchedule
+import com.app.foodmandu.mvpArch.feature.shared.click
+import com.app.foodmandu.mvpArch.feature.shared.find
 import com.bumptech.glide.Glide
 
 /** Shows a delivery schedule's icon. */
@@ -16,6 +18,7 @@ class DeliveryScheduleDialogFragment(private val schedule: DeliverySchedule) : D
         inflater.inflate(R.layout.dialog_delivery_schedule, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Glide.with(this).load(schedule.getTargetIcon()).into(view.findViewById<ImageView>(R.id.ivScheduleIcon)!!)
+        Glide.with(this).load(schedule.getTargetIcon()).into(view.find<ImageView>(R.id.ivScheduleIcon))
+        view.find<View>(R.id.btnClose).setOnClickListener(click(this, 2))
     }
 }

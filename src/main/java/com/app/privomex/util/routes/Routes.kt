@@ -1,11 +1,11 @@
 package com.app.foodmandu.util.routes
 
 import android.content.Context
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.app.foodmandu.feature.deliverySchedule.DeliveryScheduleDialogFragment
 import com.app.foodmandu.model.appInfo.DeliverySchedule
-import com.app.foodmandu.mvpArch.feature.cart.CartActivity
+import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragment
+import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
 
 object Routes {
     @JvmStatic
@@ -14,5 +14,6 @@ object Routes {
 
     /** The cart of [vendorId]; it answers RESULT_OK with the changed products' ids. */
     @JvmStatic
-    fun cartIntent(context: Context, vendorId: String?) = Intent(context, CartActivity::class.java).putExtra(CartActivity.VENDOR_ID, vendorId)
+    fun cartIntent(context: Context, vendorId: String?) =
+        FragmentHostActivity.intent(context, CartFragment::class.java, CartFragment.VENDOR_ID to vendorId)
 }

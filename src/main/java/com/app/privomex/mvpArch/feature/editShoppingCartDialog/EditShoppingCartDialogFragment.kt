@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
+import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.util.routes.Routes
-import com.google.gson.Gson
 
-/** One cart row opened from the carts list: loads the cart and opens the vendor's cart. */
+/** One cart row opened from the carts list: loads the carts and opens the vendor's cart. */
 class EditShoppingCartDialogFragment : BaseMvpFragment<EditShoppingCartDialogView, EditShoppingCartDialogPresenter>(),
     EditShoppingCartDialogView {
     override fun createPresenter() = EditShoppingCartDialogPresenter()
@@ -22,7 +22,8 @@ class EditShoppingCartDialogFragment : BaseMvpFragment<EditShoppingCartDialogVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        view.findViewById<View>(R.id.btnOpenCart)!!.setOnClickListener {
+        presenter?.loadCart(args.getInt(VENDOR_ID), args.getInt(PRODUCT_ID), args.getInt(CART_ID))
+        view.find<View>(R.id.btnOpenCart).setOnClickListener {
             startActivity(Routes.cartIntent(requireContext(), args.getInt(VENDOR_ID).toString()))
         }
     }
@@ -31,10 +32,7 @@ class EditShoppingCartDialogFragment : BaseMvpFragment<EditShoppingCartDialogVie
 
     override fun hideCartProgress() = hideLoading()
 
-    override fun onCartLoaded(cart: Any?) {
-        val rows = (cart as? List<*>).orEmpty().map { Gson().toJson(it) }
-        requireView().findViewById<ListView>(R.id.lvCartRows)!!.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, rows)
-    }
+    override fun onCartLoaded(cart: Any?) = requireView().find<ListView>(R.id.lvCartRows).showRows(cart)
 
     companion object {
         const val VENDOR_ID = "vendor_id"

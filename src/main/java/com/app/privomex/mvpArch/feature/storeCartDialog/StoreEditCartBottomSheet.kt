@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import com.app.foodmandu.R
 import com.app.foodmandu.model.CartItem
+import com.app.foodmandu.mvpArch.feature.shared.click
+import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** Edits one cart row: its favourite toggle, its quantity, or its removal; each answer goes to the opener's callback. */
@@ -23,13 +25,14 @@ class StoreEditCartBottomSheet(
         inflater.inflate(R.layout.bottom_sheet_store_edit_cart, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.tvEditCartTitle)!!.text = getString(R.string.product_title, foodItem?.getProductId())
+        view.find<TextView>(R.id.tvEditCartTitle).text = getString(R.string.product_title, foodItem?.getProductId())
         updateToggleView(isToggled)
-        view.findViewById<View>(R.id.btnUpdateQuantity)!!.setOnClickListener {
-            onQuantityChanged(foodItem?.getProductId(), view.findViewById<EditText>(R.id.etQuantity)!!.text.toString())
+        view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(click(this, 9))
+        view.find<View>(R.id.btnUpdateQuantity).setOnClickListener {
+            onQuantityChanged(foodItem?.getProductId(), view.text(R.id.etQuantity))
             dismiss()
         }
-        view.findViewById<View>(R.id.btnRemoveItem)!!.setOnClickListener {
+        view.find<View>(R.id.btnRemoveItem).setOnClickListener {
             onCartItemUpdated(foodItem?.getProductId())
             dismiss()
         }

@@ -12,8 +12,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.appInfo.DeliverySchedule
+import com.app.foodmandu.model.checkout.CheckoutOrderRequest
+import com.app.foodmandu.model.voucher.AddVoucherRequest
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressActivity
 import com.app.foodmandu.mvpArch.feature.orderHistory.orderHistoryActivity.OrderHistoryActivityNew
+import com.app.foodmandu.mvpArch.feature.shared.callback
+import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.gson.Gson
 
 /** Checkout of one vendor's cart: its data, vouchers, delivery address and schedule, and placing the order. */
@@ -32,23 +37,29 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val cartId = requireArguments().getInt(CART_ID)
+        presenter?.loadCheckout(requireArguments().getInt(VENDOR_ID), cartId)
         getHomePageData()
-        view.findViewById<View>(R.id.btnApplyVoucher)!!.setOnClickListener { applyVoucher(view.findViewById<TextView>(R.id.etVoucher)!!.text.toString().trim()) }
-        view.findViewById<View>(R.id.btnDeliveryAddress)!!.setOnClickListener {
+        view.find<View>(R.id.btnApplyVoucher).setOnClickListener { applyVoucher(view.text(R.id.etVoucher)) }
+        view.find<View>(R.id.btnVouchers).setOnClickListener { presenter?.loadVouchers() }
+        view.find<View>(R.id.btnDeliveryAddress).setOnClickListener {
             addressLauncher.launch(Intent(requireContext(), CartDeliveryToAddressActivity::class.java))
         }
+        view.find<View>(R.id.btnDeliverySchedule).setOnClickListener { deliverySchedule?.let(callback(this, 4)) }
+        view.find<View>(R.id.btnPlaceOrder).setOnClickListener { presenter?.placeOrder(CheckoutOrderRequest(cartId, addressId, "CASH")) }
     }
 
     private fun getHomePageData() {
+        presenter?.getHomePageData(requireActivity(), `CartCheckoutFragment$getHomePageData$1`(this))
     }
 
     /** A number is a voucher's id, anything else its code. */
     private fun applyVoucher(voucher: String) {
         val message = getString(R.string.voucher_applied)
+        voucher.toIntOrNull()?.let { presenter?.getVoucherById(it, message) } ?: presenter?.addVoucher(AddVoucherRequest(voucher), message)
     }
 
     private fun show(data: Any?) {
-        requireView().findViewById<TextView>(R.id.tvCheckoutData)!!.text = data as? String ?: Gson().toJson(data)
+        requireView().find<TextView>(R.id.tvCheckoutData).text = data as? String ?: Gson().toJson(data)
     }
 
     override fun showCheckoutData(data: Any?) = show(data)

@@ -1,12 +1,30 @@
 package com.app.foodmandu.mvpArch.feature.cart.cartCheckout
 
+import androidx.fragment.app.FragmentActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.model.checkout.CheckoutOrderRequest
+import com.app.foodmandu.model.voucher.AddVoucherRequest
+import com.app.foodmandu.mvpArch.feature.shared.dispatcher
+import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
+
+private const val FLOW = "app.checkout.actions.CartCheckoutFlowAction"
 
 class CartCheckoutPresenter : BasePresenter<CartCheckoutView>() {
+    /** The order that the place-order flow (CartCheckoutFlowAction 1) sends. */
+    @JvmField var checkoutOrderRequest: CheckoutOrderRequest? = null
 
+    fun loadCheckout(vendorId: Int, cartId: Int) = ifViewAttached(dispatcher("app.checkout.actions.CartCheckoutAction", this, vendorId, cartId))
 
+    fun loadVouchers() = ifViewAttached(dispatcher(FLOW, this, 0))
 
+    fun placeOrder(request: CheckoutOrderRequest) {
+        checkoutOrderRequest = request
+        ifViewAttached(dispatcher(FLOW, this, 1))
+    }
 
+    fun getVoucherById(id: Int?, message: String?) = ifViewAttached(presenterCallback(this, 13, id, message))
 
+    fun addVoucher(request: AddVoucherRequest?, message: String?) = ifViewAttached(presenterCallback(this, 14, request, message))
 
+    fun getHomePageData(activity: FragmentActivity, callback: Any) = ifViewAttached(presenterCallback(this, 12, activity, callback))
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,14 +18,20 @@ import com.app.foodmandu.model.CartItem
 import com.app.foodmandu.model.Food
 import com.app.foodmandu.model.response.GeneralSuccessResponse
 import com.app.foodmandu.model.restaurant.FoodItemsDto
-import com.app.foodmandu.mvpArch.feature.cart.CartActivity
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutFragment
 import com.app.foodmandu.mvpArch.feature.cart.riderTipBottomSheet.RiderTipBottomSheetFragment
 import com.app.foodmandu.mvpArch.feature.cart.unavailableItems.UnavailableItemsDialogFragment
 import com.app.foodmandu.mvpArch.feature.shared.adapter.cartSubTotal.CartSubTotalAdapter
+import com.app.foodmandu.mvpArch.feature.shared.callback
+import com.app.foodmandu.mvpArch.feature.shared.dispatcher
+import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreEditCartBottomSheet
 
-/** A vendor's cart: its foods (tap one to edit it), coupon, note and rider tip; the subtotal row goes on to checkout. */
+/**
+ * A vendor's cart: its foods (tap one to edit it), coupon, note and rider tip; the subtotal row goes on to checkout.
+ * Its host answers RESULT_OK with the ids of the products changed here.
+ */
 class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(), CartFragmentView {
     @JvmField var vendorId: String? = null
     @JvmField var selectedFood: Food? = null
@@ -43,30 +48,34 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vendorId = arguments?.getString(CartActivity.VENDOR_ID)
+        vendorId = arguments?.getString(VENDOR_ID)
         subTotal = CartSubTotalAdapter(emptyList(), ::proceedToCheckout) { subTotal.tip = null }
-        view.findViewById<RecyclerView>(R.id.rvCartSubTotal)!!.apply {
+        view.find<RecyclerView>(R.id.rvCartSubTotal).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = subTotal
         }
-        view.findViewById<ListView>(R.id.lvCartFoods)!!.setOnItemClickListener { _, _, position, _ -> openEditSheet(subTotal.items[position]) }
-        view.findViewById<View>(R.id.btnRiderTip)!!.setOnClickListener {
+        view.find<ListView>(R.id.lvCartFoods).setOnItemClickListener { _, _, position, _ -> openEditSheet(subTotal.items[position]) }
+        view.find<View>(R.id.btnRiderTip).setOnClickListener {
             RiderTipBottomSheetFragment { subTotal.tip = it }.show(childFragmentManager, null)
         }
         showLoading()
+        presenter?.loadFoodItems(vendorId?.toIntOrNull())
         refreshCartList()
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun openEditSheet(food: Food) {
         selectedFood = food
         val item = CartItem.getCartByProductId(food.foodId) ?: CartItem(null, null, food.foodId)
+        val handler = { mode: Int -> dispatcher("R.CartFragmentItemHandler", this, mode) as (Int?, Any?) -> Unit }
+        storeEditCartBottomSheet = StoreEditCartBottomSheet(item, food.isFavourite, handler(0), handler(1), callback(this, 17))
         storeEditCartBottomSheet?.show(childFragmentManager, null)
     }
 
     private fun proceedToCheckout(items: List<Food>) {
+        val view = requireView()
+        presenter?.validateCart(items.size.toFloat(), view.text(R.id.etCouponCode), view.text(R.id.etDeliveryNote), requireContext())
     }
-
-    private fun text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString().trim()
 
     override fun showFoodItems(foodItems: FoodItemsDto) {
         subTotal.items = foodItems.items.orEmpty()
@@ -76,7 +85,7 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
 
     private fun showFoods() {
         val rows = subTotal.items.map { getString(R.string.product_title, it.foodId) + if (it.isFavourite) " ♥" else "" }
-        requireView().findViewById<ListView>(R.id.lvCartFoods)!!.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, rows)
+        requireView().find<ListView>(R.id.lvCartFoods).adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, rows)
     }
 
     override fun showUpdateError(message: String?) {
@@ -86,8 +95,9 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     override fun refreshCartList() {
         selectedFood?.let {
             changedProducts += it.foodId
-            requireActivity().setResult(Activity.RESULT_OK, Intent().putIntegerArrayListExtra(CartActivity.CHANGED_PRODUCTS, changedProducts))
+            requireActivity().setResult(Activity.RESULT_OK, Intent().putIntegerArrayListExtra(CHANGED_PRODUCTS, changedProducts))
         }
+        presenter?.loadCartList(vendorId?.toIntOrNull(), null)
     }
 
     override fun onCartListLoaded() = hideLoading()
@@ -109,5 +119,10 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
             arguments = bundleOf(CartCheckoutFragment.VENDOR_ID to (vendorId?.toIntOrNull() ?: 0), CartCheckoutFragment.CART_ID to cartId)
         }
         parentFragmentManager.beginTransaction().replace(R.id.container, checkout).addToBackStack(null).commit()
+    }
+
+    companion object {
+        const val VENDOR_ID = "intent_vendor_id"
+        const val CHANGED_PRODUCTS = "intent_cart_changed_products"
     }
 }

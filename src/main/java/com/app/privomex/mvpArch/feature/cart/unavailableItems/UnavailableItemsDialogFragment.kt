@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.app.foodmandu.R
+import com.app.foodmandu.mvpArch.feature.shared.click
+import com.app.foodmandu.mvpArch.feature.shared.find
 
 /** Tells why the cart cannot go to checkout, e.g. the items no longer available. */
 class UnavailableItemsDialogFragment(private val message: String?) : DialogFragment() {
@@ -14,6 +16,7 @@ class UnavailableItemsDialogFragment(private val message: String?) : DialogFragm
         inflater.inflate(R.layout.dialog_unavailable_items, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.tvMessage)!!.text = message
+        view.find<TextView>(R.id.tvMessage).text = message
+        view.find<View>(R.id.btnClose).setOnClickListener(click(this, 21))
     }
 }

@@ -3,11 +3,12 @@ package com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.model.UserAddress
 import com.app.foodmandu.model.listener.UserProfileListener
+import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.shared.text
 
 /** Saves the address the cart delivers to and answers RESULT_OK with its id. */
 class CartDeliveryToAddressActivity : BaseMvpActivity<CartDeliveryToAddressView, CartDeliveryToAddressPresenter>(),
@@ -17,11 +18,13 @@ class CartDeliveryToAddressActivity : BaseMvpActivity<CartDeliveryToAddressView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cart_delivery_to_address)
-    }
-
-    private fun address() = UserAddress().apply {
-        address1 = findViewById<TextView>(R.id.etAddress)!!.text.toString().trim()
-        phone1 = findViewById<TextView>(R.id.etPhone)!!.text.toString().trim()
+        find<View>(R.id.btnSaveAddress).setOnClickListener {
+            val address = UserAddress().apply {
+                address1 = window.decorView.text(R.id.etAddress)
+                phone1 = window.decorView.text(R.id.etPhone)
+            }
+            presenter?.addOrUpdateAddress(address, this)
+        }
     }
 
     override fun onUserAddressAddOrUpdate(result: Any?) {
