@@ -14,4 +14,12 @@ object LocationPreference {
     var location by ::selectedLocation
     var latitude by ::selectedLatitude
     var longitude by ::selectedLongitude
+
+    /** Selects the delivery location; without both coordinates there is none. */
+    @JvmStatic
+    fun select(lat: Double?, lng: Double?) {
+        selectedLocation = if (lat != null && lng != null) Location("selected").also { it.latitude = lat; it.longitude = lng } else null
+        selectedLatitude = selectedLocation?.latitude?.toString() ?: "0"
+        selectedLongitude = selectedLocation?.longitude?.toString() ?: "0"
+    }
 }

@@ -33,7 +33,7 @@ class DirectionMapActivity : BaseMvpActivity<DirectionMapView, DirectionMapPrese
     @Suppress("UNCHECKED_CAST")
     override fun showAddresses(addresses: Any?) {
         this.addresses = (addresses as? List<UserAddress>).orEmpty()
-        find<ListView>(R.id.lvItems).showRows(this.addresses.map { "${it.addressTitle}: ${it.address1}" })
+        find<ListView>(R.id.lvItems).showRows(this.addresses)
     }
 
     override fun showDirections(directions: Any?) {

@@ -12,7 +12,6 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.request.feedback.SendOrderFeedbackRequest
 import com.app.foodmandu.model.response.customerFeedback.CustomerFeedBack
-import com.app.foodmandu.model.response.feedbackNew.FeedbackResponseNew
 import com.app.foodmandu.mvpArch.feature.shared.adapter.feedback.FeedbackGetImagesAdapter
 import com.app.foodmandu.mvpArch.feature.shared.callback
 import com.app.foodmandu.mvpArch.feature.shared.showRows
@@ -46,7 +45,7 @@ class SendFeedbackFragment : BaseMvpFragment<SendFeedbackView, SendFeedbackPrese
     }
 
     override fun showFeedbackForm(form: Any?) =
-        requireView().find<ListView>(R.id.lvItems).showRows((form as? FeedbackResponseNew)?.questions ?: form)
+        requireView().find<ListView>(R.id.lvItems).showRows(form)
 
     override fun onFeedbackSent(result: Any?) {
         hideLoading()

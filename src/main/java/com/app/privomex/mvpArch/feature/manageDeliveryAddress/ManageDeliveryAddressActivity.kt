@@ -3,16 +3,16 @@ package com.app.foodmandu.mvpArch.feature.manageDeliveryAddress
 import android.os.Bundle
 import android.view.View
 import android.widget.ListView
+import android.widget.Toast
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService.HomeCategoriesListener
 import com.app.foodmandu.model.UserAddress
-import com.app.foodmandu.mvpArch.feature.shared.showRows
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.shared.showRows
+import com.app.foodmandu.util.LocationPreference
 
-/** The user's delivery addresses, as the home data lists them; a tapped one is deleted. */
+/** The user's delivery addresses: a tapped one becomes the delivery location (home data reloads), a long-pressed one is deleted. */
 class ManageDeliveryAddressActivity : BaseMvpActivity<ManageDeliveryAddressView, ManageDeliveryAddressPresenter>(),
     ManageDeliveryAddressView, HomeCategoriesListener {
     var addresses = listOf<UserAddress>()
@@ -23,21 +23,27 @@ class ManageDeliveryAddressActivity : BaseMvpActivity<ManageDeliveryAddressView,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.screen_list)
         find<View>(R.id.btnBack).setOnClickListener { finish() }
-        find<ListView>(R.id.lvItems).setOnItemClickListener { _, _, position, _ ->
-            presenter?.deleteAddress("${addresses[position].addressId}")
+        find<ListView>(R.id.lvItems).apply {
+            setOnItemClickListener { _, _, position, _ ->
+                LocationPreference.select(addresses[position].locationLat?.toDoubleOrNull(), addresses[position].locationLng?.toDoubleOrNull())
+                presenter?.loadHomeData(this@ManageDeliveryAddressActivity, this@ManageDeliveryAddressActivity)
+            }
+            setOnItemLongClickListener { _, _, position, _ -> presenter?.deleteAddress("${addresses[position].addressId}") != null }
         }
-        presenter?.loadHomeData(this, this)
+        presenter?.loadAddresses()
     }
 
-    override fun onSuccess(data: Any?) = showAddresses(
-        Gson().fromJson((data as? JsonObject)?.get("addresses"), Array<UserAddress>::class.java)?.toList().orEmpty())
+    override fun onSuccess(data: Any?) {
+        Toast.makeText(this, R.string.location_confirmed, Toast.LENGTH_SHORT).show()
+        finish()
+    }
 
     override fun onFailure(message: String?) = showError(message)
 
-    override fun onAddressDeleted(addressId: String) = showAddresses(addresses.filter { "${it.addressId}" != addressId })
-
-    private fun showAddresses(list: List<UserAddress>) {
-        addresses = list
-        find<ListView>(R.id.lvItems).showRows(list.map { "${it.addressTitle}: ${it.address1}" })
+    override fun showAddresses(addresses: List<UserAddress>) {
+        this.addresses = addresses
+        find<ListView>(R.id.lvItems).showRows(addresses)
     }
+
+    override fun onAddressDeleted(addressId: String) = showAddresses(addresses.filter { "${it.addressId}" != addressId })
 }

@@ -49,12 +49,12 @@ class NotificationFragment : BaseMvpFragment<NotificationView, NotificationPrese
 
     override fun showNotifications(page: Int?, notifications: Any?) {
         hideLoading()
-        requireView().find<ListView>(R.id.lvItems).showRows((notifications as? List<*>)?.map { (it as? UserNotificationDTO)?.messageTitle } ?: notifications)
+        requireView().find<ListView>(R.id.lvItems).showRows(notifications)
     }
 
     /** Opens the screen [viewName] names; a link to no screen shows the notification's title. */
     fun openLink(context: Context?, link: UserNotificationDTO.Link?, viewName: String, title: String?, id: Int?) {
-        val screen = mapOf("OrderHistory" to OrderHistoryActivityNew::class.java, "VoucherVault" to VoucherVaultActivity::class.java,
+        val screen = mapOf("OrderDetail" to OrderHistoryActivityNew::class.java, "VoucherVault" to VoucherVaultActivity::class.java,
             "StoreSearch" to StoreSearchActivity::class.java)[viewName]
         if (screen != null) startActivity(Intent(context, screen).putExtra("notificationId", id))
         else Toast.makeText(context, title, Toast.LENGTH_SHORT).show()

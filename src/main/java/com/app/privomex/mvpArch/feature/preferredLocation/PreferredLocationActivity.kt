@@ -1,7 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.preferredLocation
 
 import android.content.Intent
-import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -40,18 +39,8 @@ class PreferredLocationActivity : BaseMvpActivity<PreferredLocationView, Preferr
         }
     }
 
-    /** Takes the typed coordinates as the selected location; without both there is none. */
-    fun pickLocation() {
-        val lat = window.decorView.text(R.id.etLat).toDoubleOrNull()
-        val lng = window.decorView.text(R.id.etLng).toDoubleOrNull()
-        val location = if (lat != null && lng != null) Location("preferred").also {
-            it.latitude = lat
-            it.longitude = lng
-        } else null
-        LocationPreference.selectedLocation = location
-        LocationPreference.latitude = location?.latitude?.toString() ?: "0"
-        LocationPreference.longitude = location?.longitude?.toString() ?: "0"
-    }
+    fun pickLocation() = LocationPreference.select(window.decorView.text(R.id.etLat).toDoubleOrNull(),
+        window.decorView.text(R.id.etLng).toDoubleOrNull())
 
     override fun showLocationStatus(status: Any?) {
         find<TextView>(R.id.tvStatus).text = status?.toString()

@@ -17,8 +17,7 @@ import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.util.extensions.applySchedulers
 import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.JsonPrimitive
+import com.google.gson.JsonElement
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.SingleSource
@@ -59,11 +58,19 @@ fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out
             { view.hideLoading(); view.showError(it.localizedMessage) })?.let { compositeDisposable?.add(it) }
     })
 
-/** Shows a result one row per item (a list's items, else the value itself); objects as their JSON. */
+/** Shows a result as rows: a list's items, an object's values ("name: value", a list's items in turn). */
 fun ListView.showRows(data: Any?) {
-    val items = (data as? Iterable<*>)?.toList() ?: (data as? JsonArray)?.toList() ?: listOfNotNull(data)
-    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1,
-        items.map { it as? String ?: (it as? JsonPrimitive)?.asString ?: Gson().toJson(it) })
+    fun row(e: JsonElement) = if (e.isJsonPrimitive) e.asString else e.asJsonObject
+        .let { o -> listOf("name", "code", "messageTitle", "addressTitle").firstNotNullOfOrNull { o[it]?.asString } ?: "$o" }
+    val json = Gson().toJsonTree(data)
+    val rows = when {
+        json.isJsonArray -> json.asJsonArray.map(::row)
+        json.isJsonObject -> json.asJsonObject.entrySet().flatMap { (name, value) ->
+            if (value.isJsonArray) value.asJsonArray.map(::row) else listOf(if (value.isJsonPrimitive) "$name: ${value.asString}" else row(value))
+        }
+        else -> listOfNotNull(data?.let { row(json) })
+    }
+    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, rows)
 }
 
 /** The trimmed text of the text view [id] under this view. */

@@ -56,7 +56,7 @@ class OrderNotificationFragment : BaseMvpFragment<OrderNotificationView, OrderNo
 
     override fun showNotifications(notifications: List<UserNotificationDTO>) {
         this.notifications = notifications
-        (requireView() as ListView).showRows(notifications.map { it.messageTitle })
+        (requireView() as ListView).showRows(notifications)
     }
 
     companion object {
