@@ -2,8 +2,13 @@ package listeners
 
 import android.app.Dialog
 import android.view.View
+import app.privomex.handlers.Forward
 
 /** 1: the close button of the full-screen image dialog. */
 class DialogClickListener(val dialog: Dialog, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) = dialog.dismiss()
 }
+
+class ActionConsumer(t: Any?, k: Int) : Forward(t, k)
+
+class ActionCallback(t: Any?, k: Int) : Forward(t, k)

@@ -1,0 +1,3 @@
+package app.privomex.handlers
+
+class ResultMapper(t: Any?, k: Int) : Forward(t, k)

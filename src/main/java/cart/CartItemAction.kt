@@ -1,0 +1,20 @@
+package cart
+
+import R.CartFragmentResultHandler
+import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentPresenter
+import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentView
+import com.app.foodmandu.mvpArch.feature.repository.ShoppingCartRepository
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+import dispatch.request
+
+/** 7: once the edit sheet has changed a cart item, the cart is fetched again and its list redrawn. */
+class CartItemAction(
+    val presenter: CartFragmentPresenter, val shoppingCartItemId: Int?, val storeId: Int?, val shoppingCartId: Int?,
+    val productId: Int?, val kind: Int
+) : MvpBasePresenter.ViewAction<CartFragmentView> {
+    override fun run(view: CartFragmentView) {
+        view.showLoading()
+        presenter.request({ ShoppingCartRepository().fetchCart(it, presenter.compositeDisposable) },
+            CartFragmentResultHandler(view, 3), CartFragmentResultHandler(view, 4))
+    }
+}

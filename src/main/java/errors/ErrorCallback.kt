@@ -1,0 +1,5 @@
+package errors
+
+import app.privomex.handlers.Forward
+
+class ErrorCallback(t: Any?, k: Int) : Forward(t, k)
