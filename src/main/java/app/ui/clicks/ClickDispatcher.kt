@@ -39,7 +39,7 @@ import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccountImportantNot
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
 import com.app.foodmandu.network.FoodManduRestClient
 import com.app.foodmandu.util.LocationPreference
-import com.app.foodmandu.util.PermissionUtils
+import com.app.foodmandu.util.PermissionUtil as PermissionUtils
 import com.app.foodmandu.util.Util
 import com.app.foodmandu.util.prefs.PrefUtils
 import com.google.android.material.datepicker.MaterialDatePicker
