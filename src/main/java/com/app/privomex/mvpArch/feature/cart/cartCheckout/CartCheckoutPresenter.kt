@@ -7,20 +7,20 @@ import com.app.foodmandu.model.voucher.AddVoucherRequest
 import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 
-private const val FLOW = "app.checkout.actions.CartCheckoutFlowAction"
-
 class CartCheckoutPresenter : BasePresenter<CartCheckoutView>() {
     /** The order that the place-order flow (CartCheckoutFlowAction 1) sends. */
     @JvmField var checkoutOrderRequest: CheckoutOrderRequest? = null
 
     fun loadCheckout(vendorId: Int, cartId: Int) = ifViewAttached(dispatcher("app.checkout.actions.CartCheckoutAction", this, vendorId, cartId))
 
-    fun loadVouchers() = ifViewAttached(dispatcher(FLOW, this, 0))
+    fun loadVouchers() = ifViewAttached(flow(0))
 
     fun placeOrder(request: CheckoutOrderRequest) {
         checkoutOrderRequest = request
-        ifViewAttached(dispatcher(FLOW, this, 1))
+        ifViewAttached(flow(1))
     }
+
+    private fun flow(mode: Int) = dispatcher("app.checkout.actions.CartCheckoutFlowAction", this, mode)
 
     fun getVoucherById(id: Int?, message: String?) = ifViewAttached(presenterCallback(this, 13, id, message))
 
