@@ -29,8 +29,11 @@ class StoreEditCartBottomSheet(
         updateToggleView(isToggled)
         view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(click(this, 9))
         view.find<View>(R.id.btnUpdateQuantity).setOnClickListener {
-            onQuantityChanged(foodItem?.getProductId(), view.text(R.id.etQuantity))
-            dismiss()
+            val quantity = view.text(R.id.etQuantity)
+            if (quantity.toFloatOrNull() != null) {
+                onQuantityChanged(foodItem?.getProductId(), quantity)
+                dismiss()
+            }
         }
         view.find<View>(R.id.btnRemoveItem).setOnClickListener {
             onCartItemUpdated(foodItem?.getProductId())
