@@ -1,11 +1,14 @@
 package com.app.foodmandu.feature.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.util.Util
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
@@ -36,7 +39,16 @@ abstract class BaseMvpFragment<V : MvpView?, P : MvpPresenter<V>?> : Fragment(),
         view?.findViewById<View>(R.id.progressBar)?.visibility = View.GONE
     }
 
+    override fun isNetworkAvailable() = Util.isNetworkAvailable(requireContext())
+
+    override fun isViewActive() = isAdded && view != null
+
     override fun showError(message: String?) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun hideKeyboard() {
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view?.windowToken, 0)
     }
 }

@@ -7,8 +7,6 @@ import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 
 interface DirectionMapView : BaseView {
-    fun showProgressDialog()
-
     fun showAddresses(addresses: Any?)
 
     fun showDirections(directions: Any?)

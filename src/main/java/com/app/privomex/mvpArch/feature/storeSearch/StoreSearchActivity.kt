@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.mvpArch.feature.shared.click
@@ -23,10 +22,6 @@ class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresente
         find<View>(R.id.btnSend).setOnClickListener(click(this, 11))
         presenter?.browse(intent.getIntExtra(CATEGORY_ID, 0).takeIf { it > 0 }, intent.getIntExtra(VENDOR_ID, 0).takeIf { it > 0 }, 1)
     }
-
-    override fun isViewActive() = !isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
-
-    override fun showLoader() = showLoading()
 
     override fun showSearchProgress() = showLoading()
 

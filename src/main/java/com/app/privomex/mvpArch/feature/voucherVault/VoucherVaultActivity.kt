@@ -14,8 +14,6 @@ import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 interface VoucherVaultView : BaseView {
-    fun showProgressDialog()
-
     fun showVouchers(vouchers: Any?)
 }
 
@@ -35,8 +33,6 @@ class VoucherVaultActivity : BaseMvpActivity<VoucherVaultView, VoucherVaultPrese
         find<View>(R.id.btnBack).setOnClickListener(click(this, 20))
         presenter?.loadPage(1, 20)
     }
-
-    override fun showProgressDialog() = showLoading()
 
     override fun showVouchers(vouchers: Any?) {
         hideLoading()

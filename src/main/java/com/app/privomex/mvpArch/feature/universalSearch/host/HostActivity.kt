@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
@@ -19,8 +18,6 @@ import io.reactivex.SingleSource
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 interface HostActivityView : BaseView {
-    fun isViewActive(): Boolean
-
     fun showSearchResult(result: Any?)
 
     fun showCart(cart: Any?)
@@ -49,8 +46,6 @@ class HostActivity : BaseMvpActivity<HostActivityView, HostActivityPresenter>(),
         find<View>(R.id.btnSearch).setOnClickListener { presenter?.search(this, window.decorView.text(R.id.etSearch)) }
         presenter?.loadCart()
     }
-
-    override fun isViewActive() = !isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
     override fun showSearchResult(result: Any?) {
         hideLoading()

@@ -1,0 +1,17 @@
+package com.app.foodmandu.mvpArch.feature.shared.viewHolder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
+
+class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (Int?, Int?) -> Unit) : RecyclerView.ViewHolder(view) {
+    @JvmField var position: Int? = null
+    @JvmField var category: Category? = null
+
+    init {
+        view.setOnClickListener { position = adapterPosition; onCategoryClick(category?.categoryId, position) } // join: { LambdaDispatcher(this, 22)(adapterPosition) }
+    }
+}
+
+class StoreFilterBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view)
+// join: { init { view.setOnClickListener { LambdaDispatcher(this, 21)(null) } } }

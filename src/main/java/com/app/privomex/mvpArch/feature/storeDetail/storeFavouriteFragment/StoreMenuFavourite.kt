@@ -1,0 +1,24 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment
+
+import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreListFragment
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
+
+interface StoreMenuFavouriteView : BaseView {
+    fun showFavouriteItems(items: Any?)
+}
+
+class StoreMenuFavouritePresenter : BasePresenter<StoreMenuFavouriteView>() {
+    // join: fun loadFavourites(storeId: Int?) = ifViewAttached(CallAction(this, storeId, null, null, 8))
+}
+
+/** The favourite products of the store in the arguments (of every store without one). */
+open class StoreMenuFavouriteFragment : StoreListFragment<StoreMenuFavouriteView, StoreMenuFavouritePresenter>(),
+    StoreMenuFavouriteView {
+    override fun createPresenter() = StoreMenuFavouritePresenter()
+
+    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadFavourites(storeId) }
+
+    override fun showFavouriteItems(items: Any?) = list.showRows(items)
+}
