@@ -28,8 +28,6 @@ class DirectionMapActivity : BaseMvpActivity<DirectionMapView, DirectionMapPrese
         }
     }
 
-    override fun showProgressDialog() = showLoading()
-
     @Suppress("UNCHECKED_CAST")
     override fun showAddresses(addresses: Any?) {
         this.addresses = (addresses as? List<UserAddress>).orEmpty()

@@ -34,8 +34,6 @@ class VoucherVaultActivity : BaseMvpActivity<VoucherVaultView, VoucherVaultPrese
         presenter?.loadPage(1, 20)
     }
 
-    override fun showProgressDialog() = showLoading()
-
     override fun showVouchers(vouchers: Any?) {
         hideLoading()
         find<ListView>(R.id.lvItems).showRows(vouchers)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
@@ -47,8 +46,6 @@ class HostActivity : BaseMvpActivity<HostActivityView, HostActivityPresenter>(),
         find<View>(R.id.btnSearch).setOnClickListener { presenter?.search(this, window.decorView.text(R.id.etSearch)) }
         presenter?.loadCart()
     }
-
-    override fun isViewActive() = !isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
     override fun showSearchResult(result: Any?) {
         hideLoading()
