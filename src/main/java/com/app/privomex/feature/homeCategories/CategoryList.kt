@@ -1,6 +1,8 @@
 package com.app.foodmandu.feature.homeCategories
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.privomex.handlers.PresenterCallback
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
@@ -11,7 +13,7 @@ interface CategoryListView : BaseView
 
 class CategoryListPresenter : BasePresenter<CategoryListView>() {
     @JvmField val interactor = CategoryListInteractor()
-    // join: fun loadHomeLayout(activity: FragmentActivity, listener: Any) = ifViewAttached(PresenterCallback(this, 0, activity, listener))
+    fun loadHomeLayout(activity: FragmentActivity, listener: Any) = ifViewAttached(PresenterCallback(this, 0, activity, listener))
 }
 
 /** Home categories: hosts the category list. */

@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
+import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.feature.homeCategories.CategoryListPresenter
 import com.app.foodmandu.feature.homeCategories.CategoryListView
 import com.app.foodmandu.mvpArch.feature.shared.adapter.categoryDetailAdapter.CategoryDetailAdapterNew
@@ -32,7 +33,8 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     }
 
     fun setList() {
-        // join: showLoading(); presenter?.loadHomeLayout(requireActivity(), `CategoryDetailFragmentNew$setList$1`(this))
+        showLoading()
+        presenter?.loadHomeLayout(requireActivity(), `CategoryDetailFragmentNew$setList$1`(this))
     }
 
     /** Shows the rows containing [query]; [filtered] tells whether a filter is applied, which "All" then clears. */
@@ -50,10 +52,10 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     }
 }
 /** The home-layout listener that CategoryDetailFragmentNew.setList hands to its presenter. */
-class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) { // join: : HomeCategoriesHttpService.HomeCategoriesListener, with override on both
-    fun onSuccess(data: Any?) = fragment.showLayout(data)
+class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) : HomeCategoriesHttpService.HomeCategoriesListener {
+    override fun onSuccess(data: Any?) = fragment.showLayout(data)
 
-    fun onFailure(message: String?) {
+    override fun onFailure(message: String?) {
         fragment.hideLoading()
         fragment.showError(message)
     }

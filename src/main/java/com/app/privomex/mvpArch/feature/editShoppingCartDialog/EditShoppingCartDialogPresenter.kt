@@ -1,8 +1,8 @@
 package com.app.foodmandu.mvpArch.feature.editShoppingCartDialog
 
 import com.app.foodmandu.feature.shared.base.BasePresenter
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
+import app.privomex.action.CallAction
 
 class EditShoppingCartDialogPresenter : BasePresenter<EditShoppingCartDialogView>() {
-    fun loadCart(vendorId: Int?, productId: Int?, cartId: Int?) = ifViewAttached(dispatcher("app.privomex.action.CallAction", this, vendorId, productId, cartId, 12))
+    fun loadCart(vendorId: Int?, productId: Int?, cartId: Int?) = ifViewAttached(CallAction(this, vendorId, productId, cartId, 12))
 }

@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
+import app.privomex.action.CallAction
+import app.privomex.handlers.PresenterCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.app.foodmandu.GodFatherActivity
@@ -19,7 +21,6 @@ import com.app.foodmandu.util.extensions.applySchedulers
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
-import io.reactivex.SingleOnSubscribe
 import io.reactivex.SingleSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleCreate
@@ -37,7 +38,7 @@ fun click(target: Any, kind: Int) = dispatcher("app.ui.clicks.ClickDispatcher", 
 
 /** PresenterCallback, the view action (or single source) [case] on the three values. */
 fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =
-    dispatcher("app.privomex.handlers.PresenterCallback", first, case, second, third)
+    PresenterCallback(first, case, second, third)
 
 @Suppress("UNCHECKED_CAST")
 fun callback(target: Any, kind: Int) = dispatcher("app.privomex.handlers.CallbackDispatcher", target, kind) as (Any?) -> Any?
@@ -46,9 +47,8 @@ fun callback(target: Any, kind: Int) = dispatcher("app.privomex.handlers.Callbac
 fun lambda(target: Any, kind: Int) = dispatcher("dispatch.LambdaDispatcher", target, kind) as (Any?) -> Any?
 
 /** A repository call through CallAction's single source; [what] picks the call. */
-@Suppress("UNCHECKED_CAST")
 fun callAction(repository: Any, token: String, param: Any?, disposable: CompositeDisposable?, what: Int) =
-    SingleCreate(dispatcher("app.privomex.action.CallAction", repository, token, param, disposable, what) as SingleOnSubscribe<Any>)
+    SingleCreate<Any>(CallAction(repository, token, param, disposable, what))
 
 /** Runs [source] with the saved token while the view shows progress; [show] gets the result, showError the failure. */
 fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out Any>, show: V.(Any) -> Unit) =

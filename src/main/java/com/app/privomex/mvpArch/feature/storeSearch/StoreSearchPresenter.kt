@@ -1,8 +1,8 @@
 package com.app.foodmandu.mvpArch.feature.storeSearch
 
+import app.privomex.action.CallAction
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
 
@@ -21,5 +21,5 @@ class StoreSearchPresenter : BasePresenter<StoreSearchView>() {
 
     /** The stores of a category and a vendor, one page. */
     fun browse(categoryId: Int?, vendorId: Int?, page: Int?) =
-        ifViewAttached(dispatcher("app.privomex.action.CallAction", this, categoryId, vendorId, page, 9))
+        ifViewAttached(CallAction(this, categoryId, vendorId, page, 9))
 }

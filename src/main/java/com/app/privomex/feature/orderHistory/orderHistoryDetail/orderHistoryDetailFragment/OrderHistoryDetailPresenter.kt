@@ -1,6 +1,8 @@
 package com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment
 
 import android.content.Context
+import app.privomex.action.CallAction
+import app.privomex.handlers.PresenterCallback
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.model.CancelOrderRequest
@@ -10,7 +12,6 @@ import com.app.foodmandu.mvpArch.feature.reOrder.ReOrderDataClass
 import com.app.foodmandu.mvpArch.feature.shared.callAction
 import com.app.foodmandu.mvpArch.feature.shared.callback
 import com.app.foodmandu.mvpArch.feature.shared.dispatcher
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.SingleSource
@@ -40,7 +41,7 @@ class OrderHistoryDetailPresenter : BasePresenter<OrderHistoryDetailView>() {
 
     /** [text] is shown once the order is cancelled. */
     fun cancelRecurringOrder(request: CancelOrderRequest, context: Context, text: String) =
-        ifViewAttached(dispatcher("app.privomex.action.CallAction", this, request, context, text, 0))
+        ifViewAttached(CallAction(this, request, context, text, 0))
 
-    fun openChat(order: OrderHistory, context: Context) = ifViewAttached(presenterCallback(this, 1, order, context))
+    fun openChat(order: OrderHistory, context: Context) = ifViewAttached(PresenterCallback(this, 1, order, context))
 }

@@ -1,5 +1,8 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment
 
+import android.os.Bundle
+import android.view.View
+import app.privomex.action.CallAction
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreListFragment
@@ -10,7 +13,7 @@ interface StoreMenuFavouriteView : BaseView {
 }
 
 class StoreMenuFavouritePresenter : BasePresenter<StoreMenuFavouriteView>() {
-    // join: fun loadFavourites(storeId: Int?) = ifViewAttached(CallAction(this, storeId, null, null, 8))
+    fun loadFavourites(storeId: Int?) = ifViewAttached(CallAction(this, storeId, null, null, 8))
 }
 
 /** The favourite products of the store in the arguments (of every store without one). */
@@ -18,7 +21,10 @@ open class StoreMenuFavouriteFragment : StoreListFragment<StoreMenuFavouriteView
     StoreMenuFavouriteView {
     override fun createPresenter() = StoreMenuFavouritePresenter()
 
-    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadFavourites(storeId) }
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
+        presenter?.loadFavourites(storeId)
+    }
 
     override fun showFavouriteItems(items: Any?) = list.showRows(items)
 }

@@ -1,6 +1,8 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment
 
 import android.os.Bundle
+import app.privomex.handlers.PresenterCallback
+import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import android.view.View
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
@@ -17,7 +19,7 @@ interface StoreMenuView : BaseView {
 }
 
 class StoreMenuPresenter : BasePresenter<StoreMenuView>() {
-    // join: fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
+    fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
 }
 
 /** The store's menu: a tapped product opens the add-to-cart sheet; products in the cart are checked. */
