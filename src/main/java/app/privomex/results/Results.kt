@@ -1,5 +1,6 @@
 package app.privomex.results
 
+import app.checkout.actions.ContextViewAction
 import app.privomex.handlers.Forward
 import app.privomex.handlers.Leaf
 import app.privomex.handlers.api
@@ -29,7 +30,7 @@ class ResultErrorLambda(view: Any?, kind: Int) : Leaf(view, null, kind) {
 }
 
 /** Voucher by code (1) or id (ResultPresenterLambda), a vendor rating (12), an address save (16) and their answers (17, 25). */
-class ResultPairLambda(a: Any?, b: Any?, kind: Int) : Leaf(a, b, kind) {
+class ResultPairLambda(a: Any?, b: Any?, kind: Int) : ContextViewAction(a, b, kind) {
     override fun invoke(v: Any?): Any? {
         val token = v as? String ?: ""
         val d = (a as? BasePresenter<*>)?.compositeDisposable
