@@ -12,6 +12,7 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.SingleSource
+import dispatch.LambdaDispatcher
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.productIdsIn
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
 
@@ -27,7 +28,7 @@ class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>() {
     @JvmField val shoppingCartInteractor = ShoppingCartInteractor()
 
     /** The signed-in user's cart. */
-    fun loadCart() = load({ shoppingCartInteractor.repository.fetchCart(it, compositeDisposable) }) { showCart(it) } // join: { LambdaDispatcher(this, 15)(it) as SingleSource<*> }
+    fun loadCart() = load({ LambdaDispatcher(this, 15)(it) as SingleSource<*> }) { showCart(it) }
     // join: fun loadVendor(id: String?) { load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
     // join:     load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) } }
 

@@ -17,6 +17,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
 /** What both store screens share: their views, the filter state the filter sheet sets, and the section buttons. */
@@ -72,7 +73,7 @@ public abstract class StoreActivity<V extends MvpView, P extends MvpPresenter<V>
         filterBottomSheet.selected = new ArrayList<>(selectedFilters);
         filterBottomSheet.categories = categories;
         filterBottomSheet.brands = brands;
-        // join: filterBottomSheet.onApply = (Function4) new StoreDetailUpdateFunction(this, this instanceof StoreDetailActivity ? 0 : 1);
+        filterBottomSheet.onApply = (Function4) new StoreDetailUpdateFunction(this, this instanceof StoreDetailActivity ? 0 : 1);
         filterBottomSheet.show(getSupportFragmentManager(), "StoreFilterBottomSheet");
     }
 }

@@ -23,17 +23,17 @@ public class StoreDetailActivity extends StoreActivity<StoreDetailView, StoreDet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyFilter();
-        // join: presenter.loadCart(false);
+        presenter.loadCart(false);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        // join: presenter.refresh(storeId); presenter.loadCart(true);
+        presenter.refresh(storeId); presenter.loadCart(true);
     }
 
     public void applyFilter() {
-        // join: presenter.loadStoreItems(store(), sortType, selectedFilters, filterEnabled);
+        presenter.loadStoreItems(store(), sortType, selectedFilters, filterEnabled);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import com.app.foodmandu.R;
+import com.app.foodmandu.mvpArch.feature.orderHistory.DispatchingCallback;
 import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivity;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailRevampFragment;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreRowsKt;
@@ -37,7 +38,7 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refreshCart()); // join: new DispatchingCallback(this, 0) for the lambda
+        cartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchingCallback(this, 0));
         binding.rootView.findViewById(R.id.btnCart).setOnClickListener(v ->
                 cartLauncher.launch(new Intent(this, RestaurantDetailActivity.class).putExtra("storeId", storeId)));
         loadStoreDetail(store());
@@ -48,20 +49,20 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     }
 
     public void loadStoreDetail(Integer id) {
-        // join: presenter.loadStore(); presenter.loadStoreItems(id, sortType, selectedFilters, filterEnabled);
+        presenter.loadStore(); presenter.loadStoreItems(id, sortType, selectedFilters, filterEnabled);
     }
 
     public void refreshItems() {
-        // join: presenter.loadProducts(true, store(), isFiltered && !selectedFilters.isEmpty() ? (Integer) selectedFilters.get(0) : null, null);
+        presenter.loadProducts(true, store(), isFiltered && !selectedFilters.isEmpty() ? (Integer) selectedFilters.get(0) : null, null);
     }
 
     public void refreshCart() {
         storeLoaded = false;
-        // join: presenter.loadStore();
+        presenter.loadStore();
     }
 
     public void updateProduct(int productId, boolean isCombo) {
-        // join: presenter.loadProducts(false, store(), isCombo ? -11 : category(), productId);
+        presenter.loadProducts(false, store(), isCombo ? -11 : category(), productId);
     }
 
     @Override

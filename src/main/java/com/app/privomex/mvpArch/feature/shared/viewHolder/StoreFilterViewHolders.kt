@@ -2,6 +2,7 @@ package com.app.foodmandu.mvpArch.feature.shared.viewHolder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import dispatch.LambdaDispatcher
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
 
 class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (Int?, Int?) -> Unit) : RecyclerView.ViewHolder(view) {
@@ -9,7 +10,7 @@ class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (
     @JvmField var category: Category? = null
 
     init {
-        view.setOnClickListener { position = adapterPosition; onCategoryClick(category?.categoryId, position) } // join: { LambdaDispatcher(this, 22)(adapterPosition) }
+        view.setOnClickListener { LambdaDispatcher(this, 22)(adapterPosition) }
     }
 }
 

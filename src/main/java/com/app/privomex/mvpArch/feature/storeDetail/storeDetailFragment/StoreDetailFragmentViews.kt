@@ -2,6 +2,7 @@ package com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment
 
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailFetchAction
 
 interface StoreDetailFragmentView : BaseView {
     fun onStoreItemsLoaded(items: Any?)
@@ -14,10 +15,10 @@ interface StoreDetailRevampFragmentView : BaseView {
 }
 
 class StoreDetailFragmentPresenter : BasePresenter<StoreDetailFragmentView>() {
-    // join: fun loadStoreItems(id: Int?) = ifViewAttached(StoreDetailFetchAction(this, id, null, null, false, 3))
+    fun loadStoreItems(id: Int?) = ifViewAttached(StoreDetailFetchAction(this, id, null, null, false, 3))
 }
 
 class StoreDetailRevampFragmentPresenter : BasePresenter<StoreDetailRevampFragmentView>() {
-    // join: fun loadStoreItems(id: Int?) = ifViewAttached(StoreDetailFetchAction(this, id, null, null, false, 5))
-    // join: fun loadProducts(id: Int?, productId: Int?) = ifViewAttached(StoreDetailFetchAction(true, this, id, null, productId, 4))
+    fun loadStoreItems(id: Int?) = ifViewAttached(StoreDetailFetchAction(this, id, null, null, false, 5))
+    fun loadProducts(id: Int?, productId: Int?) = ifViewAttached(StoreDetailFetchAction(true, this, id, null, productId, 4))
 }

@@ -1,10 +1,14 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment
 
+import android.os.Bundle
+import android.view.View
+import com.app.foodmandu.model.Food
+
 /** The classic store screen's item list. */
 class StoreDetailFragment : StoreListFragment<StoreDetailFragmentView, StoreDetailFragmentPresenter>(), StoreDetailFragmentView {
     override fun createPresenter() = StoreDetailFragmentPresenter()
 
-    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadStoreItems(storeId) }
+    override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadStoreItems(storeId) }
 
     override fun onStoreItemsLoaded(items: Any?) = list.showRows(items)
 }
@@ -14,8 +18,8 @@ class StoreDetailRevampFragment : StoreListFragment<StoreDetailRevampFragmentVie
     StoreDetailRevampFragmentView {
     override fun createPresenter() = StoreDetailRevampFragmentPresenter()
 
-    // join: override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadStoreItems(storeId)
-    // join:     list.setOnItemClickListener { _, _, i, _ -> presenter?.loadProducts(storeId, (rowsOf(items)[i] as? Food)?.foodId) } }
+    override fun onViewCreated(view: View, state: Bundle?) { super.onViewCreated(view, state); presenter?.loadStoreItems(storeId)
+        list.setOnItemClickListener { _, _, i, _ -> presenter?.loadProducts(storeId, (rowsOf(items)[i] as? Food)?.foodId) } }
 
     private var items: Any? = null
 

@@ -1,6 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment
 
 import android.os.Bundle
+import app.privomex.handlers.CallbackDispatcher
 import app.privomex.handlers.PresenterCallback
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import android.view.View
@@ -38,7 +39,7 @@ class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>()
     private fun openAddToCart(food: Food?) = StoreAddToCartBottomSheet().apply {
         foodItem = CartItem(null, null, food?.foodId)
         isToggled = food?.isFavourite == true
-        onCartItemUpdated = { hideLoading(); updateCartItem(it as Int?) } // join: CallbackDispatcher(this@StoreMenuFragment, 9)
+        onCartItemUpdated = CallbackDispatcher(this@StoreMenuFragment, 9)
         // join: onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
     }.show(childFragmentManager, "StoreAddToCartBottomSheet")
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.rowText
+import dispatch.LambdaDispatcher
 
 /** A category's rows that contain the filter text; a tapped row goes to [onRowClick] with the callback for its answer. */
 class CategoryDetailAdapterNew : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -24,6 +25,6 @@ class CategoryDetailAdapterNew : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = rowText(shown[position])
-        holder.itemView.setOnClickListener { onRowClick?.invoke(shown[position]) { notifyDataSetChanged() } } // join: LambdaDispatcher(this, 20) for the lambda
+        holder.itemView.setOnClickListener { onRowClick?.invoke(shown[position], LambdaDispatcher(this, 20)::invoke) }
     }
 }
