@@ -13,7 +13,7 @@ import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** Edits one cart row: its favourite toggle, its quantity, or its removal; each answer goes to the opener's callback. */
+/** Edits one cart row: its favourite toggle, its quantity, or its removal; each goes to the opener's callbacks. */
 class StoreEditCartBottomSheet(
     val foodItem: CartItem?,
     var isToggled: Boolean,
@@ -30,15 +30,17 @@ class StoreEditCartBottomSheet(
         view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(click(this, 9))
         view.find<View>(R.id.btnUpdateQuantity).setOnClickListener {
             val quantity = view.text(R.id.etQuantity)
-            if (quantity.toFloatOrNull() != null) {
-                onQuantityChanged(foodItem?.getProductId(), quantity)
-                dismiss()
-            }
+            if (quantity.toFloatOrNull() != null) change(quantity)
         }
-        view.find<View>(R.id.btnRemoveItem).setOnClickListener {
-            onCartItemUpdated(foodItem?.getProductId())
-            dismiss()
-        }
+        view.find<View>(R.id.btnRemoveItem).setOnClickListener { change("0") }
+    }
+
+    /** Sends the row's new quantity (0 removes it), keeps the row on the device and tells the opener it changed. */
+    private fun change(quantity: String) {
+        foodItem?.save()
+        onQuantityChanged(foodItem?.getProductId(), quantity)
+        onCartItemUpdated(foodItem?.getProductId())
+        dismiss()
     }
 
     fun updateToggleView(on: Boolean) {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import com.app.foodmandu.R
+import com.app.foodmandu.feature.deliveryHours.DeliveryHoursBottomSheetFragment
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.appInfo.DeliverySchedule
 import com.app.foodmandu.model.checkout.CheckoutOrderRequest
@@ -21,9 +22,11 @@ import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.gson.Gson
 
-/** Checkout of one vendor's cart: its data, vouchers, delivery address and schedule, and placing the order. */
+/** Checkout of one vendor's cart: its data, vouchers, delivery address, hours and schedule, and placing the order. */
 class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPresenter>(), CartCheckoutView {
     var deliverySchedule: DeliverySchedule? = null
+    var deliveryHours: String? = null
+    val vendorId get() = requireArguments().getInt(VENDOR_ID)
     private var addressId: Int? = null
     private val addressLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) addressId = it.data?.getIntExtra(CartDeliveryToAddressActivity.ADDRESS_ID, 0)
@@ -37,7 +40,8 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val cartId = requireArguments().getInt(CART_ID)
-        presenter?.loadCheckout(requireArguments().getInt(VENDOR_ID), cartId)
+        presenter?.loadCheckout(vendorId, cartId)
+        presenter?.loadCart()
         getHomePageData()
         view.find<View>(R.id.btnApplyVoucher).setOnClickListener { applyVoucher(view.text(R.id.etVoucher)) }
         view.find<View>(R.id.btnVouchers).setOnClickListener { presenter?.loadVouchers() }
@@ -45,6 +49,7 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
             addressLauncher.launch(Intent(requireContext(), CartDeliveryToAddressActivity::class.java))
         }
         view.find<View>(R.id.btnDeliverySchedule).setOnClickListener { deliverySchedule?.let(callback(this, 4)) }
+        view.find<View>(R.id.btnDeliveryHours).setOnClickListener { DeliveryHoursBottomSheetFragment(deliveryHours).show(childFragmentManager, null) }
         view.find<View>(R.id.btnPlaceOrder).setOnClickListener { presenter?.placeOrder(CheckoutOrderRequest(cartId, addressId, "CASH")) }
     }
 

@@ -4,21 +4,21 @@ import androidx.fragment.app.FragmentActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.checkout.CheckoutOrderRequest
 import com.app.foodmandu.model.voucher.AddVoucherRequest
+import com.app.foodmandu.mvpArch.feature.repository.CartConfirmRepository
+import com.app.foodmandu.mvpArch.feature.repository.checkoutOrders
 import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
+import com.app.foodmandu.mvpArch.feature.shared.request
 
 class CartCheckoutPresenter : BasePresenter<CartCheckoutView>() {
-    /** The order that the place-order flow (CartCheckoutFlowAction 1) sends. */
-    @JvmField var checkoutOrderRequest: CheckoutOrderRequest? = null
-
     fun loadCheckout(vendorId: Int, cartId: Int) = ifViewAttached(dispatcher("app.checkout.actions.CartCheckoutAction", this, vendorId, cartId))
 
     fun loadVouchers() = ifViewAttached(flow(0))
 
-    fun placeOrder(request: CheckoutOrderRequest) {
-        checkoutOrderRequest = request
-        ifViewAttached(flow(1))
-    }
+    fun loadCart() = ifViewAttached(flow(1))
+
+    fun placeOrder(order: CheckoutOrderRequest) =
+        request({ CartConfirmRepository().checkoutOrders(it, order, compositeDisposable) }) { onOrderPlaced(it) }
 
     private fun flow(mode: Int) = dispatcher("app.checkout.actions.CartCheckoutFlowAction", this, mode)
 

@@ -66,7 +66,7 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     @Suppress("UNCHECKED_CAST")
     private fun openEditSheet(food: Food) {
         selectedFood = food
-        val item = CartItem.getCartByProductId(food.foodId) ?: CartItem(null, null, food.foodId)
+        val item = CartItem.getCartByProductId(food.foodId) ?: CartItem(null, vendorId?.toIntOrNull(), food.foodId)
         val handler = { mode: Int -> dispatcher("R.CartFragmentItemHandler", this, mode) as (Int?, Any?) -> Unit }
         storeEditCartBottomSheet = StoreEditCartBottomSheet(item, food.isFavourite, handler(0), handler(1), callback(this, 17))
         storeEditCartBottomSheet?.show(childFragmentManager, null)
@@ -93,7 +93,7 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     }
 
     override fun refreshCartList() {
-        selectedFood?.let {
+        selectedFood?.takeIf { it.foodId !in changedProducts }?.let {
             changedProducts += it.foodId
             requireActivity().setResult(Activity.RESULT_OK, Intent().putIntegerArrayListExtra(CHANGED_PRODUCTS, changedProducts))
         }
@@ -114,10 +114,10 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     override fun showCartError(message: String?) = showError(message)
 
     override fun onCheckoutValidated(result: Any?) {
-        val cartId = subTotal.items.firstNotNullOfOrNull { CartItem.getCartByProductId(it.foodId)?.getShoppingCartId() } ?: 0
-        val checkout = CartCheckoutFragment().apply {
-            arguments = bundleOf(CartCheckoutFragment.VENDOR_ID to (vendorId?.toIntOrNull() ?: 0), CartCheckoutFragment.CART_ID to cartId)
-        }
+        val vendor = vendorId?.toIntOrNull() ?: 0
+        val cartId = subTotal.items.firstNotNullOfOrNull { CartItem.getCartByProductId(it.foodId)?.getShoppingCartId() } ?: vendor
+        val args = bundleOf(CartCheckoutFragment.VENDOR_ID to vendor, CartCheckoutFragment.CART_ID to cartId)
+        val checkout = CartCheckoutFragment().apply { arguments = args }
         parentFragmentManager.beginTransaction().replace(R.id.container, checkout).addToBackStack(null).commit()
     }
 

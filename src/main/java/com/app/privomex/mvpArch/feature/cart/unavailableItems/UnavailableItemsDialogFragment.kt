@@ -13,7 +13,7 @@ import com.app.foodmandu.mvpArch.feature.shared.find
 /** Tells why the cart cannot go to checkout, e.g. the items no longer available. */
 class UnavailableItemsDialogFragment(private val message: String?) : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dialog_unavailable_items, container, false)
+        inflater.inflate(R.layout.dialog_message, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.find<TextView>(R.id.tvMessage).text = message
