@@ -17,7 +17,6 @@ import io.branch.referral.BranchUtil
 import io.reactivex.plugins.RxJavaPlugins
 import org.jsoup.nodes.DocumentConsumer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,7 +36,7 @@ class AppStartTest : AppTest() {
         RxJavaPlugins.onError(IllegalStateException("undeliverable")) // handled, not rethrown
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<android.app.Activity>).setup().get()
-        assertFalse(splash.isFinishing)
+        assertEquals("Splash", shadowOf(splash).nextStartedActivity.getStringExtra("navigatedFrom"))
     }
 
     @Test

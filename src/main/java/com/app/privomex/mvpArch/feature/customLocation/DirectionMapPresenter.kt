@@ -3,8 +3,8 @@ package com.app.foodmandu.mvpArch.feature.customLocation
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.repository.DirectionMapRepository
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
+import callbacks.DispatchAdapter
+import app.privomex.handlers.PresenterCallback
 
 interface DirectionMapView : BaseView {
     fun showAddresses(addresses: Any?)
@@ -19,10 +19,10 @@ class DirectionMapPresenter : BasePresenter<DirectionMapView>() {
 
     fun searchAddress(query: String) {
         this.query = query
-        ifViewAttached(dispatcher("callbacks.DispatchAdapter", this, 0))
+        ifViewAttached(DispatchAdapter(this, 0))
     }
 
-    fun loadDirections(origin: String?, destination: String?) = ifViewAttached(presenterCallback(this, 20, origin, destination))
+    fun loadDirections(origin: String?, destination: String?) = ifViewAttached(PresenterCallback(this, 20, origin, destination))
 }
 
 /** The map screen's results: 0 directions, 2 addresses found, any other kind the error. */

@@ -5,12 +5,12 @@ import com.app.foodmandu.GodFatherActivity
 import com.app.foodmandu.mvpArch.feature.notification.NotificationFragment
 import com.app.foodmandu.mvpArch.feature.orderHistory.orderHistoryActivity.OrderHistoryActivityNew
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenActivity
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
 import io.branch.referral.Branch
 import org.json.JSONObject
+import callbacks.DispatchAdapter
 
 /** Opens the screen a deep link names ("screen" in the link's params); any other link starts the app. */
 class DeepLinkActivity : GodFatherActivity() {
@@ -19,7 +19,7 @@ class DeepLinkActivity : GodFatherActivity() {
 
     override fun onStart() {
         super.onStart()
-        Branch.sessionBuilder(this).withCallback(dispatcher("callbacks.DispatchAdapter", this, 0) as Branch.BranchReferralInitListener)
+        Branch.sessionBuilder(this).withCallback(DispatchAdapter(this, 0))
             .withData(intent.data).init()
     }
 

@@ -1,6 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.feedback
 
 import android.os.Bundle
+import app.privomex.handlers.CallbackDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.request.feedback.SendOrderFeedbackRequest
 import com.app.foodmandu.model.response.customerFeedback.CustomerFeedBack
 import com.app.foodmandu.mvpArch.feature.shared.adapter.feedback.FeedbackGetImagesAdapter
-import com.app.foodmandu.mvpArch.feature.shared.callback
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.shared.find
@@ -32,7 +32,7 @@ class SendFeedbackFragment : BaseMvpFragment<SendFeedbackView, SendFeedbackPrese
         super.onViewCreated(view, savedInstanceState)
         val images = view.find<RecyclerView>(R.id.rvImages)
         images.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        images.adapter = FeedbackGetImagesAdapter(imageUrls, callback(this, 26))
+        images.adapter = FeedbackGetImagesAdapter(imageUrls, CallbackDispatcher(this, 26))
         view.find<View>(R.id.btnAddImage).setOnClickListener {
             view.text(R.id.etImageUrl).takeIf { it.isNotEmpty() }?.let { imageUrls += it; images.adapter?.notifyDataSetChanged() }
         }

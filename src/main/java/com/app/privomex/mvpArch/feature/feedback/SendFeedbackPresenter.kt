@@ -5,7 +5,9 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.model.request.feedback.SendOrderFeedbackRequest
 import com.app.foodmandu.model.response.customerFeedback.CustomerFeedBack
 import com.app.foodmandu.mvpArch.feature.repository.SendFeedbackRepository
-import com.app.foodmandu.mvpArch.feature.shared.callAction
+import com.app.foodmandu.mvpArch.feature.repository.doCustomerFeedback
+import com.app.foodmandu.mvpArch.feature.repository.doOrderFeedbackTest
+import com.app.foodmandu.mvpArch.feature.repository.getOrderFeedbackTest
 import com.app.foodmandu.mvpArch.feature.shared.request
 
 interface SendFeedbackView : BaseView {
@@ -17,11 +19,11 @@ interface SendFeedbackView : BaseView {
 class SendFeedbackPresenter : BasePresenter<SendFeedbackView>() {
     @JvmField val repository = SendFeedbackRepository()
 
-    fun loadForm(orderId: String) = request({ callAction(repository, it, orderId, compositeDisposable, 25) }) { showFeedbackForm(it) }
+    fun loadForm(orderId: String) = request({ repository.getOrderFeedbackTest(it, orderId, compositeDisposable) }) { showFeedbackForm(it) }
 
     fun sendOrderFeedback(feedback: SendOrderFeedbackRequest) =
-        request({ callAction(repository, it, feedback, compositeDisposable, 23) }) { onFeedbackSent(it) }
+        request({ repository.doOrderFeedbackTest(it, feedback, compositeDisposable) }) { onFeedbackSent(it) }
 
     fun sendCustomerFeedback(feedback: CustomerFeedBack) =
-        request({ callAction(repository, it, feedback, compositeDisposable, 24) }) { onFeedbackSent(it) }
+        request({ repository.doCustomerFeedback(it, feedback, compositeDisposable) }) { onFeedbackSent(it) }
 }

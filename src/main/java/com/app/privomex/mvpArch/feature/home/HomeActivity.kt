@@ -20,31 +20,26 @@ import com.app.foodmandu.mvpArch.feature.orderHistory.orderHistoryActivity.Order
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActivity
 import com.app.foodmandu.mvpArch.feature.repository.HomePageLayoutRepository
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
-import com.app.foodmandu.mvpArch.feature.shared.callAction
 import com.app.foodmandu.mvpArch.feature.shared.model.RegisterToken
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.universalSearch.host.HostActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
 import com.app.foodmandu.util.extensions.applySchedulers
 import com.app.foodmandu.util.prefs.PrefUtils
-import io.reactivex.SingleOnSubscribe
-import io.reactivex.internal.operators.single.SingleCreate
 import com.app.foodmandu.mvpArch.feature.shared.find
+import com.app.foodmandu.mvpArch.feature.repository.registerPushToken
+import com.app.foodmandu.feature.shared.repository.logClickAction
 
 /** Home's background calls: the push token is registered, each tap logged; their results are not shown. */
-@Suppress("UNCHECKED_CAST")
 class HomePresenter : BasePresenter<BaseView>() {
     @JvmField val homeRepository = HomeRepository()
     @JvmField val homePageLayoutRepository = HomePageLayoutRepository()
 
     fun registerPushToken() = createSingle().flatMap {
-        callAction(homePageLayoutRepository, it, RegisterToken(PrefUtils.getDeviceId()), compositeDisposable, 20)
+        homePageLayoutRepository.registerPushToken(it, RegisterToken(PrefUtils.getDeviceId()), compositeDisposable)
     }.applySchedulers()?.subscribe()?.let { compositeDisposable?.add(it) }
 
-    fun logClick(action: String) = createSingle().flatMap {
-        SingleCreate(presenterCallback(homeRepository, 6, it, LogAction(action)) as SingleOnSubscribe<Any>)
-    }.applySchedulers()?.subscribe()?.let { compositeDisposable?.add(it) }
+    fun logClick(action: String) = createSingle().flatMap { homeRepository.logClickAction(it, LogAction(action)) }.applySchedulers()?.subscribe()?.let { compositeDisposable?.add(it) }
 }
 
 /** Home: the app's screens, one row each. */

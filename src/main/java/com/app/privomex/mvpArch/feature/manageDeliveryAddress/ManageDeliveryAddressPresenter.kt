@@ -8,9 +8,10 @@ import com.app.foodmandu.feature.shared.repository.CategoryListRepository
 import com.app.foodmandu.model.UserAddress
 import com.app.foodmandu.mvpArch.feature.repository.DirectionMapRepository
 import com.app.foodmandu.mvpArch.feature.repository.ManageDeliveryAddressRepository
-import com.app.foodmandu.mvpArch.feature.shared.callAction
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.request
+import com.app.foodmandu.mvpArch.feature.repository.getAddress
+import com.app.foodmandu.mvpArch.feature.repository.deleteAddress
+import app.privomex.handlers.PresenterCallback
 
 interface ManageDeliveryAddressView : BaseView {
     fun showAddresses(addresses: List<UserAddress>)
@@ -25,13 +26,13 @@ class ManageDeliveryAddressPresenter : BasePresenter<ManageDeliveryAddressView>(
 
     /** The user's own addresses: those an empty address lookup finds that have an id. */
     @Suppress("UNCHECKED_CAST")
-    fun loadAddresses() = request({ callAction(addressRepository, it, "", compositeDisposable, 18) }) {
+    fun loadAddresses() = request({ addressRepository.getAddress(it, "", compositeDisposable) }) {
         showAddresses((it as List<UserAddress>).filter { address -> address.addressId != null })
     }
 
     fun loadHomeData(activity: FragmentActivity, callback: HomeCategoriesListener) =
-        ifViewAttached(presenterCallback(this, 27, activity, callback))
+        ifViewAttached(PresenterCallback(this, 27, activity, callback))
 
     fun deleteAddress(addressId: String) =
-        request({ callAction(repository, it, addressId, compositeDisposable, 22) }) { onAddressDeleted(addressId) }
+        request({ repository.deleteAddress(it, addressId, compositeDisposable) }) { onAddressDeleted(addressId) }
 }

@@ -15,11 +15,11 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.model.UserNotificationDTO
 import com.app.foodmandu.mvpArch.feature.notification.orderNotification.OrderNotificationFragment
 import com.app.foodmandu.mvpArch.feature.orderHistory.orderHistoryActivity.OrderHistoryActivityNew
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
 import com.app.foodmandu.mvpArch.feature.shared.find
+import app.privomex.handlers.PresenterCallback
 
 interface NotificationView : BaseView {
     fun showNotifications(page: Int?, notifications: Any?)
@@ -28,7 +28,7 @@ interface NotificationView : BaseView {
 class NotificationPresenter : BasePresenter<NotificationView>() {
     @JvmField val interactor = NotificationInteractor()
 
-    fun loadPage(page: Int?, pageSize: Int?) = ifViewAttached(presenterCallback(this, 19, page, pageSize))
+    fun loadPage(page: Int?, pageSize: Int?) = ifViewAttached(PresenterCallback(this, 19, page, pageSize))
 }
 
 /** All notifications, with the order and the offers notifications below; a tapped one opens its link. */

@@ -25,7 +25,7 @@ class OrderHistoryFragmentNew : BaseMvpFragment<OrderHistoryView, OrderHistoryPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.find<View>(R.id.btnBack).setOnClickListener { click(this, 26).onClick(it) }
+        view.find<View>(R.id.btnBack).setOnClickListener(click(this, 26))
         view.find<View>(R.id.btnFilter).setOnClickListener {
             startActivity(FragmentHostActivity.intent(requireContext(), OrderHistoryFilterFragment::class.java))
         }

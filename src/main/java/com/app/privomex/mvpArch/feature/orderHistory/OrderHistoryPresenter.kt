@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.orderHistory
 
+import callbacks.DispatchAdapter
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.repository.OrderRepository
 import com.app.foodmandu.util.extensions.applySchedulers
@@ -10,6 +11,6 @@ class OrderHistoryPresenter : BasePresenter<OrderHistoryView>() {
     fun loadOrders() = ifViewAttached(ViewAction<OrderHistoryView> { view ->
         view.showLoading()
         createSingle().flatMap { repository.load(it, compositeDisposable) }.applySchedulers()
-            ?.subscribe({ OrderHistoryLambda(view, 0)(it) }, { OrderHistoryLambda(view, 1)(it) })
+            ?.subscribe(DispatchAdapter(OrderHistoryLambda(view, 0), 26), DispatchAdapter(OrderHistoryLambda(view, 1), 27))
     })
 }

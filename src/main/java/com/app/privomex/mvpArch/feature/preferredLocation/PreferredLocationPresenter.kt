@@ -5,7 +5,7 @@ import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.feature.shared.repository.CategoryListRepository
 import com.app.foodmandu.feature.shared.repository.HomeRepository
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
+import app.privomex.handlers.PresenterCallback
 
 interface PreferredLocationView : BaseView {
     fun showLocationStatus(status: Any?)
@@ -15,10 +15,10 @@ class PreferredLocationPresenter : BasePresenter<PreferredLocationView>() {
     @JvmField val homeRepository = HomeRepository()
     @JvmField val categoryListRepository = CategoryListRepository()
 
-    fun checkLocation(latitude: String?, longitude: String?) = ifViewAttached(presenterCallback(this, 21, latitude, longitude))
+    fun checkLocation(latitude: String?, longitude: String?) = ifViewAttached(PresenterCallback(this, 21, latitude, longitude))
 
     fun loadHomeData(activity: PreferredLocationActivity, callback: HomeCategoriesListener) =
-        ifViewAttached(presenterCallback(this, 22, activity, callback))
+        ifViewAttached(PresenterCallback(this, 22, activity, callback))
 }
 
 /** The location check's result (0) or error (any other kind) for the preferred-location screen. */

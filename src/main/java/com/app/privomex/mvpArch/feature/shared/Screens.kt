@@ -19,10 +19,10 @@ import com.app.foodmandu.util.extensions.applySchedulers
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
-import io.reactivex.SingleOnSubscribe
 import io.reactivex.SingleSource
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.SingleOnSubscribe
 
 /**
  * A first-commit dispatcher built by its class name while that class is still out of the build:
@@ -32,8 +32,8 @@ fun dispatcher(name: String, vararg args: Any?): Any = Class.forName(name).const
     c.parameterCount == args.size && c.parameterTypes.zip(args).all { (type, arg) -> arg == null || type.kotlin.javaObjectType.isInstance(arg) }
 }.newInstance(*args)
 
-/** A click listener of ClickDispatcher's [kind] on [target]. */
-fun click(target: Any, kind: Int) = dispatcher("app.ui.clicks.ClickDispatcher", target, kind) as View.OnClickListener
+/** A click listener of ClickDispatcher's [kind] on [target], built at the click. */
+fun click(target: Any, kind: Int) = View.OnClickListener { (dispatcher("app.ui.clicks.ClickDispatcher", target, kind) as View.OnClickListener).onClick(it) }
 
 /** PresenterCallback, the view action (or single source) [case] on the three values. */
 fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =

@@ -5,20 +5,16 @@ import com.app.foodmandu.feature.http.HomeCategoriesHttpService.HomeCategoriesLi
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.repository.CategoryListRepository
 import com.app.foodmandu.mvpArch.feature.repository.AppInfoRepository
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.request
-import io.reactivex.SingleOnSubscribe
-import io.reactivex.internal.operators.single.SingleCreate
+import com.app.foodmandu.mvpArch.feature.repository.getAppInfo
+import app.privomex.handlers.PresenterCallback
 
-@Suppress("UNCHECKED_CAST")
 class SplashScreenPresenter : BasePresenter<SplashScreenView>() {
     @JvmField val interactor = SplashScreenInteractor()
     @JvmField val categoryListRepository = CategoryListRepository()
     @JvmField val appInfoRepository = AppInfoRepository()
 
-    fun loadHomeData(context: Context, listener: HomeCategoriesListener) = ifViewAttached(presenterCallback(this, 2, context, listener))
+    fun loadHomeData(context: Context, listener: HomeCategoriesListener) = ifViewAttached(PresenterCallback(this, 2, context, listener))
 
-    fun loadAppInfo() = request({
-        SingleCreate(presenterCallback(appInfoRepository, 0, it, compositeDisposable) as SingleOnSubscribe<Any>)
-    }) { showAppInfo(it) }
+    fun loadAppInfo() = request({ appInfoRepository.getAppInfo(it, compositeDisposable) }) { showAppInfo(it) }
 }

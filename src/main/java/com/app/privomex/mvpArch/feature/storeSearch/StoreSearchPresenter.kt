@@ -2,9 +2,9 @@ package com.app.foodmandu.mvpArch.feature.storeSearch
 
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
+import app.privomex.handlers.PresenterCallback
+import app.privomex.action.CallAction
 
 interface StoreSearchView : BaseView {
     fun showSearchProgress()
@@ -17,9 +17,9 @@ interface StoreSearchView : BaseView {
 class StoreSearchPresenter : BasePresenter<StoreSearchView>() {
     @JvmField var shoppingCartInteractor: ShoppingCartInteractor? = ShoppingCartInteractor()
 
-    fun search(query: String?, page: Int?) = ifViewAttached(presenterCallback(this, 10, query, page))
+    fun search(query: String?, page: Int?) = ifViewAttached(PresenterCallback(this, 10, query, page))
 
     /** The stores of a category and a vendor, one page. */
     fun browse(categoryId: Int?, vendorId: Int?, page: Int?) =
-        ifViewAttached(dispatcher("app.privomex.action.CallAction", this, categoryId, vendorId, page, 9))
+        ifViewAttached(CallAction(this, categoryId, vendorId, page, 9))
 }

@@ -1,9 +1,9 @@
 package com.app.foodmandu.mvpArch.feature.vendorRating
 
+import app.privomex.handlers.PresenterCallback
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.feature.shared.repository.VendorRepository
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 
 interface VendorRatingView : BaseView {
     fun onRatingSubmitted(result: Any?)
@@ -12,5 +12,5 @@ interface VendorRatingView : BaseView {
 class VendorRatingPresenter : BasePresenter<VendorRatingView>() {
     @JvmField val repository = VendorRepository()
 
-    fun submitRating(activity: VendorRatingActivity, data: String?) = ifViewAttached(presenterCallback(activity, 16, this, data))
+    fun submitRating(activity: VendorRatingActivity, data: String?) = ifViewAttached(PresenterCallback(activity, 16, this, data))
 }

@@ -9,9 +9,9 @@ import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.repository.CartConfirmRepository
 import com.app.foodmandu.mvpArch.feature.shared.click
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.find
+import app.privomex.handlers.PresenterCallback
 
 interface VoucherVaultView : BaseView {
     fun showVouchers(vouchers: Any?)
@@ -20,7 +20,7 @@ interface VoucherVaultView : BaseView {
 class VoucherVaultPresenter : BasePresenter<VoucherVaultView>() {
     @JvmField val repository = CartConfirmRepository()
 
-    fun loadPage(page: Int?, pageSize: Int?) = ifViewAttached(presenterCallback(this, 17, page, pageSize))
+    fun loadPage(page: Int?, pageSize: Int?) = ifViewAttached(PresenterCallback(this, 17, page, pageSize))
 }
 
 /** The user's active vouchers, first page. */

@@ -48,7 +48,9 @@ class OrderHistoryDetailNewFragment : BaseMvpFragment<OrderHistoryDetailView, Or
         activity?.onBackPressed()
     }
 
-    override fun showOrderDetail(detail: Any?) = requireView().find<ListView>(R.id.lvItems).showRows(detail)
+    /** The order, or this order out of a list of them. */
+    override fun showOrderDetail(detail: Any?) = requireView().find<ListView>(R.id.lvItems)
+        .showRows((detail as? List<*>)?.find { (it as? OrderHistory)?.orderId == orderId } ?: detail)
 
     override fun onReordered(carts: Any?) = Toast.makeText(requireContext(), R.string.reordered, Toast.LENGTH_SHORT).show()
 

@@ -1,20 +1,21 @@
 package com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment
 
 import android.content.Context
+import app.privomex.action.CallAction
+import app.privomex.handlers.CallbackDispatcher
+import app.privomex.handlers.PresenterCallback
+import callbacks.DispatchAdapter
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.feature.shared.repository.postReorder
 import com.app.foodmandu.model.CancelOrderRequest
 import com.app.foodmandu.model.OrderHistory
+import com.app.foodmandu.mvpArch.feature.orderHistory.DispatchingCallback
 import com.app.foodmandu.mvpArch.feature.orderHistory.OrderHistoryLambda
 import com.app.foodmandu.mvpArch.feature.reOrder.ReOrderDataClass
-import com.app.foodmandu.mvpArch.feature.shared.callAction
-import com.app.foodmandu.mvpArch.feature.shared.callback
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.SingleSource
-import io.reactivex.functions.Consumer
 
 interface OrderHistoryDetailView : BaseView {
     fun showOrderDetail(detail: Any?)
@@ -30,17 +31,16 @@ class OrderHistoryDetailPresenter : BasePresenter<OrderHistoryDetailView>() {
     @Suppress("UNCHECKED_CAST")
     fun loadDetail() = ifViewAttached(ViewAction<OrderHistoryDetailView> { view ->
         view.showLoading()
-        createSingle().flatMap { callback(this, 5)(it) as SingleSource<Any> }.applySchedulers()?.subscribe(
-            dispatcher("com.app.foodmandu.mvpArch.feature.orderHistory.DispatchingCallback", OrderHistoryLambda(view, 2), 0) as Consumer<Any>,
-            dispatcher("callbacks.DispatchAdapter", OrderHistoryLambda(view, 1), 27) as Consumer<Throwable>)
+        createSingle().flatMap { CallbackDispatcher(this, 5)(it) as SingleSource<Any> }.applySchedulers()
+            ?.subscribe(DispatchingCallback(OrderHistoryLambda(view, 2), 0), DispatchAdapter(OrderHistoryLambda(view, 1), 27))
     })
 
     fun reorder(orderId: String?) =
-        request({ callAction(interactor.orderRepository, it, ReOrderDataClass(orderId), compositeDisposable, 5) }) { onReordered(it) }
+        request({ interactor.orderRepository.postReorder(it, ReOrderDataClass(orderId), compositeDisposable) }) { onReordered(it) }
 
     /** [text] is shown once the order is cancelled. */
     fun cancelRecurringOrder(request: CancelOrderRequest, context: Context, text: String) =
-        ifViewAttached(dispatcher("app.privomex.action.CallAction", this, request, context, text, 0))
+        ifViewAttached(CallAction(this, request, context, text, 0))
 
-    fun openChat(order: OrderHistory, context: Context) = ifViewAttached(presenterCallback(this, 1, order, context))
+    fun openChat(order: OrderHistory, context: Context) = ifViewAttached(PresenterCallback(this, 1, order, context))
 }

@@ -11,13 +11,10 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.model.UserNotificationDTO
 import com.app.foodmandu.mvpArch.feature.notification.NotificationInteractor
 import com.app.foodmandu.mvpArch.feature.notification.offersNotification.OffersNotificationPresenter
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
-import com.app.foodmandu.mvpArch.feature.shared.lambda
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.util.extensions.applySchedulers
-import io.reactivex.SingleSource
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import dispatch.LambdaDispatcher
+import dispatch.ActionDispatcher
 
 interface OrderNotificationView : BaseView {
     fun showNotifications(notifications: List<UserNotificationDTO>)
@@ -29,9 +26,9 @@ open class OrderNotificationPresenter(val kind: Int = 3) : BasePresenter<OrderNo
 
     @Suppress("UNCHECKED_CAST")
     fun load() = ifViewAttached(ViewAction<OrderNotificationView> { view ->
-        createSingle().flatMap(dispatcher("dispatch.ActionDispatcher", lambda(this, kind), 2) as Function<String, SingleSource<Any>>)
+        createSingle().flatMap(ActionDispatcher(LambdaDispatcher(this, kind), 2))
             .applySchedulers()?.subscribe({ view.showNotifications(it as List<UserNotificationDTO>) },
-                dispatcher("dispatch.ActionDispatcher", lambda(view, 2), 4) as Consumer<Throwable>)?.let { compositeDisposable?.add(it) }
+                ActionDispatcher(LambdaDispatcher(view, 2), 4))?.let { compositeDisposable?.add(it) }
     })
 }
 
@@ -45,7 +42,7 @@ class OrderNotificationFragment : BaseMvpFragment<OrderNotificationView, OrderNo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ListView(inflater.context).also { list ->
             list.id = R.id.lvItems
-            val open = lambda(this, 1)
+            val open = LambdaDispatcher(this, 1)
             list.setOnItemClickListener { _, _, position, _ -> open(notifications[position]) }
         }
 

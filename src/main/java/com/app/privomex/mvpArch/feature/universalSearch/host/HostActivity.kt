@@ -9,13 +9,13 @@ import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseRepository
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.shared.callback
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchFragment
 import io.reactivex.SingleSource
 import com.app.foodmandu.mvpArch.feature.shared.find
+import app.privomex.handlers.PresenterCallback
+import app.privomex.handlers.CallbackDispatcher
 
 interface HostActivityView : BaseView {
     fun showSearchResult(result: Any?)
@@ -27,10 +27,10 @@ class HostActivityPresenter : BasePresenter<HostActivityView>() {
     @JvmField val repository = BaseRepository()
     @JvmField val interactor = HostActivityInteractor()
 
-    fun search(context: Context, searchString: String?) = ifViewAttached(presenterCallback(context, 11, this, searchString))
+    fun search(context: Context, searchString: String?) = ifViewAttached(PresenterCallback(context, 11, this, searchString))
 
     @Suppress("UNCHECKED_CAST")
-    fun loadCart() = request({ callback(this, 11)(it) as SingleSource<Any> }) { showCart(it) }
+    fun loadCart() = request({ CallbackDispatcher(this, 11)(it) as SingleSource<Any> }) { showCart(it) }
 }
 
 /** Universal search: the typed text is searched everywhere; each kind of result is a row of the fragment. */

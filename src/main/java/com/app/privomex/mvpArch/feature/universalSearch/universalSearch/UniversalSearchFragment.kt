@@ -9,10 +9,10 @@ import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseRepository
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shared.adapter.universalSearch.ParentAdapterUniversalSearch
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.universalSearch.ParentAdapterUniversalSearchViewHolder
 import com.google.gson.JsonObject
+import app.privomex.handlers.PresenterCallback
 
 interface UniversalSearchView : BaseView {
     fun showResults(position: Int?, result: Any?)
@@ -21,7 +21,7 @@ interface UniversalSearchView : BaseView {
 class UniversalSearchPresenter : BasePresenter<UniversalSearchView>() {
     @JvmField val repository = BaseRepository()
 
-    fun search(query: String?, position: Int?) = ifViewAttached(presenterCallback(this, 23, query, position))
+    fun search(query: String?, position: Int?) = ifViewAttached(PresenterCallback(this, 23, query, position))
 }
 
 /** A row's results (0) or the error (any other kind), for the row at [position]. */

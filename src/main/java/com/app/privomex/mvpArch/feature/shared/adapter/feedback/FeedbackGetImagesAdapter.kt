@@ -3,13 +3,13 @@ package com.app.foodmandu.mvpArch.feature.shared.adapter.feedback
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.foodmandu.mvpArch.feature.shared.lambda
 import com.bumptech.glide.Glide
+import dispatch.LambdaDispatcher
 
 /** The feedback's attached images; a tapped one goes to [onImageClick] with its position. */
 class FeedbackGetImagesAdapter(val imageUrls: List<String>, val onImageClick: (Int) -> Any?) :
     RecyclerView.Adapter<FeedbackGetImagesAdapter.Holder>() {
-    private val imageClick = lambda(this, 17)
+    private val imageClick = LambdaDispatcher(this, 17)
 
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
