@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.model.appInfo.DeliverySchedule
-import com.app.foodmandu.mvpArch.feature.shared.click
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.bumptech.glide.Glide
 
@@ -19,6 +19,6 @@ class DeliveryScheduleDialogFragment(private val schedule: DeliverySchedule) : D
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Glide.with(this).load(schedule.getTargetIcon()).into(view.find<ImageView>(R.id.ivScheduleIcon))
-        view.find<View>(R.id.btnClose).setOnClickListener(click(this, 2))
+        view.find<View>(R.id.btnClose).setOnClickListener(ClickDispatcher(this, 2))
     }
 }

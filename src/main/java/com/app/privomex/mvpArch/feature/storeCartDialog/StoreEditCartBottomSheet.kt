@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.model.CartItem
-import com.app.foodmandu.mvpArch.feature.shared.click
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,7 +27,7 @@ class StoreEditCartBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.find<TextView>(R.id.tvEditCartTitle).text = getString(R.string.product_title, foodItem?.getProductId())
         updateToggleView(isToggled)
-        view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(click(this, 9))
+        view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(ClickDispatcher(this, 9))
         view.find<View>(R.id.btnUpdateQuantity).setOnClickListener {
             val quantity = view.text(R.id.etQuantity)
             if (quantity.toFloatOrNull() != null) change(quantity)

@@ -2,7 +2,7 @@ package com.app.foodmandu.mvpArch.feature.cart.cancelTip
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 
 /** The chosen rider tip's row; tapping it tells [listener] to cancel the tip. */
 class CancelTipVH(view: View, val listener: Listener) : RecyclerView.ViewHolder(view) {
@@ -11,6 +11,6 @@ class CancelTipVH(view: View, val listener: Listener) : RecyclerView.ViewHolder(
     }
 
     init {
-        view.setOnClickListener(click(this, 13))
+        view.setOnClickListener(ClickDispatcher(this, 13))
     }
 }

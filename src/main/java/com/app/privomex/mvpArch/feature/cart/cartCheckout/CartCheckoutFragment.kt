@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
-import com.app.foodmandu.feature.deliveryHours.DeliveryHoursBottomSheetFragment
 import com.app.foodmandu.feature.base.BaseMvpFragment
+import com.app.foodmandu.feature.deliveryHours.DeliveryHoursBottomSheetFragment
 import com.app.foodmandu.model.appInfo.DeliverySchedule
 import com.app.foodmandu.model.checkout.CheckoutOrderRequest
 import com.app.foodmandu.model.voucher.AddVoucherRequest
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressActivity
 import com.app.foodmandu.mvpArch.feature.orderHistory.orderHistoryActivity.OrderHistoryActivityNew
-import com.app.foodmandu.mvpArch.feature.shared.callback
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
         view.find<View>(R.id.btnDeliveryAddress).setOnClickListener {
             addressLauncher.launch(Intent(requireContext(), CartDeliveryToAddressActivity::class.java))
         }
-        view.find<View>(R.id.btnDeliverySchedule).setOnClickListener { deliverySchedule?.let(callback(this, 4)) }
+        view.find<View>(R.id.btnDeliverySchedule).setOnClickListener { deliverySchedule?.let(CallbackDispatcher(this, 4)) }
         view.find<View>(R.id.btnDeliveryHours).setOnClickListener { DeliveryHoursBottomSheetFragment(deliveryHours).show(childFragmentManager, null) }
         view.find<View>(R.id.btnPlaceOrder).setOnClickListener { presenter?.placeOrder(CheckoutOrderRequest(cartId, addressId, "CASH")) }
     }

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.cart.cartFragment
 
+import R.CartFragmentItemHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +13,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.CartItem
@@ -22,8 +24,6 @@ import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutFragment
 import com.app.foodmandu.mvpArch.feature.cart.riderTipBottomSheet.RiderTipBottomSheetFragment
 import com.app.foodmandu.mvpArch.feature.cart.unavailableItems.UnavailableItemsDialogFragment
 import com.app.foodmandu.mvpArch.feature.shared.adapter.cartSubTotal.CartSubTotalAdapter
-import com.app.foodmandu.mvpArch.feature.shared.callback
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreEditCartBottomSheet
@@ -63,12 +63,11 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
         refreshCartList()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun openEditSheet(food: Food) {
         selectedFood = food
         val item = CartItem.getCartByProductId(food.foodId) ?: CartItem(null, vendorId?.toIntOrNull(), food.foodId)
-        val handler = { mode: Int -> dispatcher("R.CartFragmentItemHandler", this, mode) as (Int?, Any?) -> Unit }
-        storeEditCartBottomSheet = StoreEditCartBottomSheet(item, food.isFavourite, handler(0), handler(1), callback(this, 17))
+        storeEditCartBottomSheet =
+            StoreEditCartBottomSheet(item, food.isFavourite, CartFragmentItemHandler(this, 0), CartFragmentItemHandler(this, 1), CallbackDispatcher(this, 17))
         storeEditCartBottomSheet?.show(childFragmentManager, null)
     }
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.databinding.FragmentRiderTipBottomSheetBinding
-import com.app.foodmandu.mvpArch.feature.shared.click
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** Picks the rider's tip from the offered amounts or as typed; Done hands it to [onTipChosen]. */
@@ -20,7 +20,7 @@ class RiderTipBottomSheetFragment(private val onTipChosen: (String) -> Unit) : B
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val b = binding!!
         val others = listOf(b.firstTipOption, b.secondTipOption, b.thirdTipOption, b.fourthTipOption)
-        b.tipOption150.setOnClickListener(click(this, 19))
+        b.tipOption150.setOnClickListener(ClickDispatcher(this, 19))
         others.forEach { option ->
             option.setOnClickListener {
                 (others + b.tipOption150).forEach(::clearTipOption)

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.R
-import com.app.foodmandu.mvpArch.feature.shared.click
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 /** Tells why the cart cannot go to checkout, e.g. the items no longer available. */
@@ -17,6 +17,6 @@ class UnavailableItemsDialogFragment(private val message: String?) : DialogFragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.find<TextView>(R.id.tvMessage).text = message
-        view.find<View>(R.id.btnClose).setOnClickListener(click(this, 21))
+        view.find<View>(R.id.btnClose).setOnClickListener(ClickDispatcher(this, 21))
     }
 }

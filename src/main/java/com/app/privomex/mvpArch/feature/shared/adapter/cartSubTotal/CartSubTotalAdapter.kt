@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.R
 import com.app.foodmandu.model.Food
 import com.app.foodmandu.mvpArch.feature.cart.cancelTip.CancelTipVH
-import com.app.foodmandu.mvpArch.feature.shared.lambda
+import dispatch.LambdaDispatcher
 
 /** The cart's subtotal row (tapping it hands [items] to [listener]) and, once a rider tip is chosen, the tip's cancel row. */
 class CartSubTotalAdapter(var items: List<Food>, val listener: (List<Food>) -> Unit, private val tipListener: CancelTipVH.Listener) :
@@ -34,7 +34,7 @@ class CartSubTotalAdapter(var items: List<Food>, val listener: (List<Food>) -> U
             row.text = row.context.getString(R.string.cancel_tip, tip)
         } else {
             row.text = row.context.getString(R.string.cart_sub_total, items.size)
-            row.setOnClickListener { lambda(this, 16)(it) }
+            row.setOnClickListener { LambdaDispatcher(this, 16)(it) }
         }
     }
 }
