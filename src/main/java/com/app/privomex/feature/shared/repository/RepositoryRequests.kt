@@ -15,13 +15,9 @@ fun BaseRepository.call(token: String?, param: Any?, d: CompositeDisposable?, wh
 fun BaseRepository.source(what: Int, token: Any?, extra: Any?) = SingleCreate<Any>(PresenterCallback(this, what, token, extra))
 
 fun CheckOutRepository.validateRequest(token: String?, req: Any?, d: CompositeDisposable?) = call(token, req, d, 1)
-fun DeleteAccountRepository.deleteAccount(token: String?, req: Any?, d: CompositeDisposable?) = call(token, req, d, 2)
-fun DeleteAccountRepository.getDeleteForm(token: String?, d: CompositeDisposable?) = source(5, token, d)
 fun HomeRepository.callCityStatus(token: String?, location: Any?, d: CompositeDisposable?) = call(token, location, d, 3)
 fun HomeRepository.logClickAction(token: String?, action: LogAction?) = source(6, token, action)
-fun OrderRepository.getOrderHistoryDetail(token: String?, orderId: String?, d: CompositeDisposable?) = call(token, orderId, d, 4)
 fun OrderRepository.postReorder(token: String?, reOrder: Any?, d: CompositeDisposable?) = call(token, reOrder, d, 5)
-fun OrderRepository.cancelRecurringOrder(req: Any?, d: CompositeDisposable?) = source(7, req, d)
 fun RestaurantRepository.getVendorTiming(token: String?, vendorId: String?, d: CompositeDisposable?) = call(token, vendorId, d, 6)
 fun VendorRepository.vendorAvailability(token: String?, vendorId: String?, d: CompositeDisposable?) = call(token, vendorId, d, 7)
 fun CategoryListRepository.getHomePageLayout(token: String?, d: CompositeDisposable?) = source(4, token, d)

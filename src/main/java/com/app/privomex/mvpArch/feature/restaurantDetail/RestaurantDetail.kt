@@ -9,6 +9,10 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.feature.shared.repository.RestaurantRepository
+import com.app.foodmandu.feature.shared.repository.VendorRepository
+import com.app.foodmandu.feature.shared.repository.getVendorTiming
+import com.app.foodmandu.feature.shared.repository.vendorAvailability
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.SingleSource
@@ -29,8 +33,10 @@ class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>() {
 
     /** The signed-in user's cart. */
     fun loadCart() = load({ LambdaDispatcher(this, 15)(it) as SingleSource<*> }) { showCart(it) }
-    // join: fun loadVendor(id: String?) { load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
-    // join:     load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) } }
+    fun loadVendor(id: String?) {
+        load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
+        load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun load(request: (String) -> SingleSource<*>, show: RestaurantDetailView.(Any?) -> Unit) {
@@ -54,7 +60,7 @@ class RestaurantDetailActivity : BaseMvpActivity<RestaurantDetailView, Restauran
         setContentView(R.layout.fragment_store_list)
         findViewById<View>(R.id.btnBack)!!.setOnClickListener { finish() }
         presenter?.loadCart()
-        // join: presenter?.loadVendor(intent.getStringExtra("storeId"))
+        presenter?.loadVendor(intent.getStringExtra("storeId"))
     }
 
     override fun finish() {

@@ -40,7 +40,7 @@ class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>()
         foodItem = CartItem(null, null, food?.foodId)
         isToggled = food?.isFavourite == true
         onCartItemUpdated = CallbackDispatcher(this@StoreMenuFragment, 9)
-        // join: onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
+        onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
     }.show(childFragmentManager, "StoreAddToCartBottomSheet")
 
     override fun updateCartItem(productId: Int?) {
