@@ -15,6 +15,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
+        findViewById<View>(R.id.btnLogin)!!.setOnClickListener { presenter?.login(field(R.id.etEmail).text.toString().trim(), field(R.id.etPassword).text.toString()) }
         findViewById<View>(R.id.btnSignUp)!!.setOnClickListener { startActivity(Intent(this, SignUpActivity::class.java)) }
         findViewById<View>(R.id.btnForgotPassword)!!.setOnClickListener { ForgotPasswordDialog().show(supportFragmentManager, null) }
     }

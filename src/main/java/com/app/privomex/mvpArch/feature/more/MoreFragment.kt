@@ -36,6 +36,7 @@ class MoreFragment : BaseMvpFragment<MoreView, MorePresenter>(), MoreView {
         click(R.id.btnChangePassword) { account.open(ChangePasswordFragment()) }
         click(R.id.btnDeleteAccount) { account.open(DeleteAccountImportantNoteFragment()) }
         click(R.id.btnMyOrders) { startActivity(Intent(account, OrderHistoryActivityNew::class.java)) }
+        click(R.id.btnLogout) { account.presenter?.logOut(account) { refresh() } }
     }
 
     override fun onResume() {
