@@ -7,7 +7,7 @@ import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutView;
 
 import kotlin.Unit;
 
-/** The checkout screen's answers: 9 and 12 the cart to check out, 19 the vouchers; 10, 13 and 20 their failures. */
+/** The checkout screen's answers: 9 the cart to check out, 12 the placed order, 19 the vouchers; 10, 13 and 20 their failures. */
 public final class ViewHandler extends Leaf {
     public ViewHandler(CartCheckoutView view, int kind) {
         super(view, null, kind);
@@ -20,6 +20,7 @@ public final class ViewHandler extends Leaf {
         else {
             view.hideLoading();
             if (kind == 19) view.showVouchers(v);
+            else if (kind == 12) view.onOrderPlaced(v);
             else view.showCheckoutData(v);
         }
         return Unit.INSTANCE;

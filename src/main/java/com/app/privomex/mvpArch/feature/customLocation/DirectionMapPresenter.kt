@@ -1,9 +1,9 @@
 package com.app.foodmandu.mvpArch.feature.customLocation
 
+import callbacks.DispatchAdapter
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.repository.DirectionMapRepository
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 
 interface DirectionMapView : BaseView {
@@ -19,7 +19,7 @@ class DirectionMapPresenter : BasePresenter<DirectionMapView>() {
 
     fun searchAddress(query: String) {
         this.query = query
-        ifViewAttached(dispatcher("callbacks.DispatchAdapter", this, 0))
+        ifViewAttached(DispatchAdapter(this, 0))
     }
 
     fun loadDirections(origin: String?, destination: String?) = ifViewAttached(presenterCallback(this, 20, origin, destination))

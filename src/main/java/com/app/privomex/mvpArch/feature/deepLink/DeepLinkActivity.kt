@@ -1,11 +1,11 @@
 package com.app.foodmandu.mvpArch.feature.deepLink
 
+import callbacks.DispatchAdapter
 import android.content.Intent
 import com.app.foodmandu.GodFatherActivity
 import com.app.foodmandu.mvpArch.feature.notification.NotificationFragment
 import com.app.foodmandu.mvpArch.feature.orderHistory.orderHistoryActivity.OrderHistoryActivityNew
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenActivity
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
@@ -19,7 +19,7 @@ class DeepLinkActivity : GodFatherActivity() {
 
     override fun onStart() {
         super.onStart()
-        Branch.sessionBuilder(this).withCallback(dispatcher("callbacks.DispatchAdapter", this, 0) as Branch.BranchReferralInitListener)
+        Branch.sessionBuilder(this).withCallback(DispatchAdapter(this, 0) as Branch.BranchReferralInitListener)
             .withData(intent.data).init()
     }
 

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.orderHistoryFilter
 
+import dispatch.ActionDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.find
 
@@ -20,7 +20,7 @@ interface OrderHistoryFilterView : BaseView {
 class OrderHistoryFilterPresenter : BasePresenter<OrderHistoryFilterView>() {
     @JvmField val interactor = OrderHistoryFilterInteractor()
 
-    fun loadFilters() = ifViewAttached(dispatcher("dispatch.ActionDispatcher", this, 0))
+    fun loadFilters() = ifViewAttached(ActionDispatcher(this, 0))
 }
 
 class OrderHistoryFilterFragment : BaseMvpFragment<OrderHistoryFilterView, OrderHistoryFilterPresenter>(),

@@ -1,5 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.shared
 
+import app.privomex.handlers.CallbackDispatcher
+import dispatch.LambdaDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -41,10 +43,10 @@ fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =
     PresenterCallback(first, case, second, third)
 
 @Suppress("UNCHECKED_CAST")
-fun callback(target: Any, kind: Int) = dispatcher("app.privomex.handlers.CallbackDispatcher", target, kind) as (Any?) -> Any?
+fun callback(target: Any, kind: Int): (Any?) -> Any? = CallbackDispatcher(target, kind)
 
 @Suppress("UNCHECKED_CAST")
-fun lambda(target: Any, kind: Int) = dispatcher("dispatch.LambdaDispatcher", target, kind) as (Any?) -> Any?
+fun lambda(target: Any, kind: Int) = LambdaDispatcher(target, kind) as (Any?) -> Any?
 
 /** A repository call through CallAction's single source; [what] picks the call. */
 fun callAction(repository: Any, token: String, param: Any?, disposable: CompositeDisposable?, what: Int) =

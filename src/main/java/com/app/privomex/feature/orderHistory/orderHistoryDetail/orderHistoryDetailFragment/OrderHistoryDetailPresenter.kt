@@ -1,5 +1,7 @@
 package com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment
 
+import callbacks.DispatchAdapter
+import com.app.foodmandu.mvpArch.feature.orderHistory.DispatchingCallback
 import android.content.Context
 import app.privomex.action.CallAction
 import app.privomex.handlers.PresenterCallback
@@ -11,7 +13,6 @@ import com.app.foodmandu.mvpArch.feature.orderHistory.OrderHistoryLambda
 import com.app.foodmandu.mvpArch.feature.reOrder.ReOrderDataClass
 import com.app.foodmandu.mvpArch.feature.shared.callAction
 import com.app.foodmandu.mvpArch.feature.shared.callback
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.SingleSource
@@ -32,8 +33,8 @@ class OrderHistoryDetailPresenter : BasePresenter<OrderHistoryDetailView>() {
     fun loadDetail() = ifViewAttached(ViewAction<OrderHistoryDetailView> { view ->
         view.showLoading()
         createSingle().flatMap { callback(this, 5)(it) as SingleSource<Any> }.applySchedulers()?.subscribe(
-            dispatcher("com.app.foodmandu.mvpArch.feature.orderHistory.DispatchingCallback", OrderHistoryLambda(view, 2), 0) as Consumer<Any>,
-            dispatcher("callbacks.DispatchAdapter", OrderHistoryLambda(view, 1), 27) as Consumer<Throwable>)
+            DispatchingCallback(OrderHistoryLambda(view, 2), 0) as Consumer<Any>,
+            DispatchAdapter(OrderHistoryLambda(view, 1), 27) as Consumer<Throwable>)
     })
 
     fun reorder(orderId: String?) =

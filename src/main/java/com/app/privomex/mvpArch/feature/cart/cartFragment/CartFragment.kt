@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.cart.cartFragment
 
+import R.CartFragmentItemHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.app.foodmandu.mvpArch.feature.cart.riderTipBottomSheet.RiderTipBottom
 import com.app.foodmandu.mvpArch.feature.cart.unavailableItems.UnavailableItemsDialogFragment
 import com.app.foodmandu.mvpArch.feature.shared.adapter.cartSubTotal.CartSubTotalAdapter
 import com.app.foodmandu.mvpArch.feature.shared.callback
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreEditCartBottomSheet
@@ -67,7 +67,7 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     private fun openEditSheet(food: Food) {
         selectedFood = food
         val item = CartItem.getCartByProductId(food.foodId) ?: CartItem(null, null, food.foodId)
-        val handler = { mode: Int -> dispatcher("R.CartFragmentItemHandler", this, mode) as (Int?, Any?) -> Unit }
+        val handler = { mode: Int -> CartFragmentItemHandler(this, mode) as (Int?, Any?) -> Unit }
         storeEditCartBottomSheet = StoreEditCartBottomSheet(item, food.isFavourite, handler(0), handler(1), callback(this, 17))
         storeEditCartBottomSheet?.show(childFragmentManager, null)
     }

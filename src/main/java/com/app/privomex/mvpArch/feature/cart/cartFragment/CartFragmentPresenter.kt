@@ -1,9 +1,10 @@
 package com.app.foodmandu.mvpArch.feature.cart.cartFragment
 
+import R.CartFragmentLoadAction
+import R.CartFragmentResultHandler
 import android.content.Context
 import com.app.foodmandu.apiInterface.ApiClient
 import com.app.foodmandu.feature.shared.base.BasePresenter
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
 import com.app.foodmandu.util.extensions.applySchedulers
@@ -13,14 +14,14 @@ class CartFragmentPresenter : BasePresenter<CartFragmentView>() {
     @JvmField var shoppingCartInteractor: ShoppingCartInteractor? = ShoppingCartInteractor()
 
     fun validateCart(amount: Float, couponCode: String?, deliveryNote: String?, context: Context) =
-        ifViewAttached(dispatcher("R.CartFragmentLoadAction", this, amount, couponCode, deliveryNote, context))
+        ifViewAttached(CartFragmentLoadAction(this, amount, couponCode, deliveryNote, context))
 
     fun loadCartList(vendorId: Int?, text: String?) = ifViewAttached(presenterCallback(this, 15, vendorId, text))
 
     /** The vendor's foods, answered through the cart's result modes 0 (shown) and 1 (failed). */
     @Suppress("UNCHECKED_CAST")
     fun loadFoodItems(vendorId: Int?) = ifViewAttached(ViewAction<CartFragmentView> { view ->
-        val result = { mode: Int -> dispatcher("R.CartFragmentResultHandler", view, mode) as (Any?) -> Any? }
+        val result = { mode: Int -> CartFragmentResultHandler(view, mode) as (Any?) -> Any? }
         createSingle().flatMap { ApiClient.api().getStoreItems(it, vendorId, null, null) }
             .map { it.body() ?: throw IOException(it.message()) }.applySchedulers()
             ?.subscribe({ result(0)(it) }, { result(1)(it) })?.let { compositeDisposable?.add(it) }

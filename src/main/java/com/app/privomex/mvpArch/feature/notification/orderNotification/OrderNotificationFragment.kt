@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.notification.orderNotification
 
+import dispatch.ActionDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.model.UserNotificationDTO
 import com.app.foodmandu.mvpArch.feature.notification.NotificationInteractor
 import com.app.foodmandu.mvpArch.feature.notification.offersNotification.OffersNotificationPresenter
-import com.app.foodmandu.mvpArch.feature.shared.dispatcher
 import com.app.foodmandu.mvpArch.feature.shared.lambda
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.util.extensions.applySchedulers
@@ -29,9 +29,9 @@ open class OrderNotificationPresenter(val kind: Int = 3) : BasePresenter<OrderNo
 
     @Suppress("UNCHECKED_CAST")
     fun load() = ifViewAttached(ViewAction<OrderNotificationView> { view ->
-        createSingle().flatMap(dispatcher("dispatch.ActionDispatcher", lambda(this, kind), 2) as Function<String, SingleSource<Any>>)
+        createSingle().flatMap(ActionDispatcher(lambda(this, kind), 2) as Function<String, SingleSource<Any>>)
             .applySchedulers()?.subscribe({ view.showNotifications(it as List<UserNotificationDTO>) },
-                dispatcher("dispatch.ActionDispatcher", lambda(view, 2), 4) as Consumer<Throwable>)?.let { compositeDisposable?.add(it) }
+                ActionDispatcher(lambda(view, 2), 4) as Consumer<Throwable>)?.let { compositeDisposable?.add(it) }
     })
 }
 
