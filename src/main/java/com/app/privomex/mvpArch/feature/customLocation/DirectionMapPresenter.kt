@@ -1,10 +1,10 @@
 package com.app.foodmandu.mvpArch.feature.customLocation
 
-import callbacks.DispatchAdapter
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.repository.DirectionMapRepository
-import com.app.foodmandu.mvpArch.feature.shared.presenterCallback
+import callbacks.DispatchAdapter
+import app.privomex.handlers.PresenterCallback
 
 interface DirectionMapView : BaseView {
     fun showAddresses(addresses: Any?)
@@ -22,7 +22,7 @@ class DirectionMapPresenter : BasePresenter<DirectionMapView>() {
         ifViewAttached(DispatchAdapter(this, 0))
     }
 
-    fun loadDirections(origin: String?, destination: String?) = ifViewAttached(presenterCallback(this, 20, origin, destination))
+    fun loadDirections(origin: String?, destination: String?) = ifViewAttached(PresenterCallback(this, 20, origin, destination))
 }
 
 /** The map screen's results: 0 directions, 2 addresses found, any other kind the error. */
