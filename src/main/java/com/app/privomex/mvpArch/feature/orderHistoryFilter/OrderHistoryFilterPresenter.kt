@@ -2,7 +2,6 @@ package com.app.foodmandu.mvpArch.feature.orderHistoryFilter
 
 import dispatch.ActionDispatcher
 import android.os.Bundle
-import dispatch.ActionDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
