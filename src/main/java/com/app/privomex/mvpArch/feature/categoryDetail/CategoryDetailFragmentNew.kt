@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.categoryDetail
 
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         view.findViewById<RecyclerView>(R.id.rvItems)!!.adapter = adapter
-        view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener { filterItems("", false) } // join: ClickDispatcher(this, 24)
+        view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener(ClickDispatcher(this, 24))
         view.findViewById<EditText>(R.id.etFilter)!!.setOnEditorActionListener { v, _, _ -> filterItems("${v.text}", true); true }
         setList()
     }

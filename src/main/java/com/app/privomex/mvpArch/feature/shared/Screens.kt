@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.shared
 
+import app.ui.clicks.ClickDispatcher
 import app.privomex.handlers.CallbackDispatcher
 import dispatch.LambdaDispatcher
 import android.app.Activity
@@ -28,22 +29,13 @@ import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.SingleOnSubscribe
 
-/**
- * A first-commit dispatcher built by its class name while that class is still out of the build:
- * each call becomes a plain constructor call, `Name(args)`, once the class compiles.
- */
-fun dispatcher(name: String, vararg args: Any?): Any = Class.forName(name).constructors.first { c ->
-    c.parameterCount == args.size && c.parameterTypes.zip(args).all { (type, arg) -> arg == null || type.kotlin.javaObjectType.isInstance(arg) }
-}.newInstance(*args)
-
-/** A click listener of ClickDispatcher's [kind] on [target], built at the click. */
-fun click(target: Any, kind: Int) = View.OnClickListener { (dispatcher("app.ui.clicks.ClickDispatcher", target, kind) as View.OnClickListener).onClick(it) }
+/** A click listener of ClickDispatcher's [kind] on [target]. */
+fun click(target: Any, kind: Int): View.OnClickListener = ClickDispatcher(target, kind)
 
 /** PresenterCallback, the view action (or single source) [case] on the three values. */
 fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =
     PresenterCallback(first, case, second, third)
 
-@Suppress("UNCHECKED_CAST")
 fun callback(target: Any, kind: Int): (Any?) -> Any? = CallbackDispatcher(target, kind)
 
 @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.storeCartDialog
 
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +24,7 @@ class StoreAddToCartBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         view.findViewById<TextView>(R.id.tvTitle)!!.text = "#${foodItem?.productId}"
         updateToggleView(isToggled)
-        // join: view.findViewById<View>(R.id.ivToggle)!!.setOnClickListener(ClickDispatcher(this, 8)) for the listener below
-        view.findViewById<View>(R.id.ivToggle)!!.setOnClickListener {
-            isToggled = !isToggled
-            updateToggleView(isToggled)
-            onToggleChanged(foodItem?.getProductId(), isToggled)
-        }
+        view.findViewById<View>(R.id.ivToggle)!!.setOnClickListener(ClickDispatcher(this, 8))
         view.findViewById<View>(R.id.btnAddToCart)!!.setOnClickListener {
             foodItem?.save()
             onCartItemUpdated?.invoke(foodItem?.productId)
