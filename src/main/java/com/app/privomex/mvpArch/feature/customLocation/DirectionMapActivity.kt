@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.model.UserAddress
+import com.app.foodmandu.mvpArch.feature.shared.rowsOf
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.util.LocationPreference
@@ -24,7 +25,7 @@ class DirectionMapActivity : BaseMvpActivity<DirectionMapView, DirectionMapPrese
         find<View>(R.id.btnSearch).setOnClickListener { presenter?.searchAddress(window.decorView.text(R.id.etSearch)) }
         find<ListView>(R.id.lvItems).setOnItemClickListener { _, _, position, _ ->
             presenter?.loadDirections("${LocationPreference.selectedLatitude},${LocationPreference.selectedLongitude}",
-                addresses[position].run { "$locationLat,$locationLng" })
+                addresses[position].addressTitle)
         }
     }
 
@@ -35,6 +36,6 @@ class DirectionMapActivity : BaseMvpActivity<DirectionMapView, DirectionMapPrese
     }
 
     override fun showDirections(directions: Any?) {
-        find<TextView>(R.id.tvStatus).text = directions?.toString()
+        find<TextView>(R.id.tvStatus).text = rowsOf(directions).joinToString("\n")
     }
 }

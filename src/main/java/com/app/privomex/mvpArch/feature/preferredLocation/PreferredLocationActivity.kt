@@ -9,6 +9,7 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.mvpArch.feature.home.HomeActivity
 import com.app.foodmandu.mvpArch.feature.shared.click
+import com.app.foodmandu.mvpArch.feature.shared.rowsOf
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.mvpArch.feature.shared.find
@@ -43,7 +44,7 @@ class PreferredLocationActivity : BaseMvpActivity<PreferredLocationView, Preferr
         window.decorView.text(R.id.etLng).toDoubleOrNull())
 
     override fun showLocationStatus(status: Any?) {
-        find<TextView>(R.id.tvStatus).text = status?.toString()
+        find<TextView>(R.id.tvStatus).text = rowsOf(status).joinToString("\n")
         if (navigatedFrom != "Splash") presenter?.loadHomeData(this, CallApiAndNavigateToHomeCallback(this))
     }
 

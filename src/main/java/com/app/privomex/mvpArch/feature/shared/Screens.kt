@@ -58,19 +58,22 @@ fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out
             { view.hideLoading(); view.showError(it.localizedMessage) })?.let { compositeDisposable?.add(it) }
     })
 
-/** Shows a result as rows: a list's items, an object's values ("name: value", a list's items in turn). */
-fun ListView.showRows(data: Any?) {
+/** A result as rows of text: a list's items, an object's values ("name: value", a list's items in turn). */
+fun rowsOf(data: Any?): List<String> {
     fun row(e: JsonElement) = if (e.isJsonPrimitive) e.asString else e.asJsonObject
         .let { o -> listOf("name", "code", "messageTitle", "addressTitle").firstNotNullOfOrNull { o[it]?.asString } ?: "$o" }
     val json = Gson().toJsonTree(data)
-    val rows = when {
+    return when {
         json.isJsonArray -> json.asJsonArray.map(::row)
         json.isJsonObject -> json.asJsonObject.entrySet().flatMap { (name, value) ->
             if (value.isJsonArray) value.asJsonArray.map(::row) else listOf(if (value.isJsonPrimitive) "$name: ${value.asString}" else row(value))
         }
         else -> listOfNotNull(data?.let { row(json) })
     }
-    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, rows)
+}
+
+fun ListView.showRows(data: Any?) {
+    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, rowsOf(data))
 }
 
 /** The trimmed text of the text view [id] under this view. */

@@ -9,6 +9,7 @@ import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseRepository
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.mvpArch.feature.shared.rowsOf
 import com.app.foodmandu.mvpArch.feature.shared.adapter.universalSearch.ParentAdapterUniversalSearch
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.universalSearch.ParentAdapterUniversalSearchViewHolder
 import com.google.gson.JsonObject
@@ -57,6 +58,6 @@ class UniversalSearchFragment : BaseMvpFragment<UniversalSearchView, UniversalSe
     }
 
     override fun showResults(position: Int?, result: Any?) {
-        position?.let { adapter.showDetail(it, result?.toString()) }
+        position?.let { adapter.showDetail(it, rowsOf((result as? JsonObject)?.get(adapter.rows[it]) ?: result).joinToString(", ")) }
     }
 }
