@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentActivity
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService.HomeCategoriesListener
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.feature.shared.repository.CategoryListRepository
 import com.app.foodmandu.model.UserAddress
 import com.app.foodmandu.mvpArch.feature.repository.DirectionMapRepository
 import com.app.foodmandu.mvpArch.feature.repository.ManageDeliveryAddressRepository
@@ -22,7 +21,6 @@ interface ManageDeliveryAddressView : BaseView {
 class ManageDeliveryAddressPresenter : BasePresenter<ManageDeliveryAddressView>() {
     @JvmField val repository = ManageDeliveryAddressRepository()
     @JvmField val addressRepository = DirectionMapRepository()
-    @JvmField val categoryListRepository = CategoryListRepository()
 
     /** The user's own addresses: those an empty address lookup finds that have an id. */
     @Suppress("UNCHECKED_CAST")

@@ -26,8 +26,6 @@ interface NotificationView : BaseView {
 }
 
 class NotificationPresenter : BasePresenter<NotificationView>() {
-    @JvmField val interactor = NotificationInteractor()
-
     fun loadPage(page: Int?, pageSize: Int?) = ifViewAttached(PresenterCallback(this, 19, page, pageSize))
 }
 

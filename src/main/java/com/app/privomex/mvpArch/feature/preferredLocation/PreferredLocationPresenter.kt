@@ -3,8 +3,6 @@ package com.app.foodmandu.mvpArch.feature.preferredLocation
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService.HomeCategoriesListener
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.feature.shared.repository.CategoryListRepository
-import com.app.foodmandu.feature.shared.repository.HomeRepository
 import app.privomex.handlers.PresenterCallback
 
 interface PreferredLocationView : BaseView {
@@ -12,9 +10,6 @@ interface PreferredLocationView : BaseView {
 }
 
 class PreferredLocationPresenter : BasePresenter<PreferredLocationView>() {
-    @JvmField val homeRepository = HomeRepository()
-    @JvmField val categoryListRepository = CategoryListRepository()
-
     fun checkLocation(latitude: String?, longitude: String?) = ifViewAttached(PresenterCallback(this, 21, latitude, longitude))
 
     fun loadHomeData(activity: PreferredLocationActivity, callback: HomeCategoriesListener) =

@@ -3,7 +3,6 @@ package com.app.foodmandu.mvpArch.feature.splashScreen
 import android.content.Context
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService.HomeCategoriesListener
 import com.app.foodmandu.feature.shared.base.BasePresenter
-import com.app.foodmandu.feature.shared.repository.CategoryListRepository
 import com.app.foodmandu.mvpArch.feature.repository.AppInfoRepository
 import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.mvpArch.feature.repository.getAppInfo
@@ -11,7 +10,6 @@ import app.privomex.handlers.PresenterCallback
 
 class SplashScreenPresenter : BasePresenter<SplashScreenView>() {
     @JvmField val interactor = SplashScreenInteractor()
-    @JvmField val categoryListRepository = CategoryListRepository()
     @JvmField val appInfoRepository = AppInfoRepository()
 
     fun loadHomeData(context: Context, listener: HomeCategoriesListener) = ifViewAttached(PresenterCallback(this, 2, context, listener))

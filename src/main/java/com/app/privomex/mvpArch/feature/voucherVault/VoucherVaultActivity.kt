@@ -7,7 +7,6 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.repository.CartConfirmRepository
 import com.app.foodmandu.mvpArch.feature.shared.click
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.find
@@ -18,8 +17,6 @@ interface VoucherVaultView : BaseView {
 }
 
 class VoucherVaultPresenter : BasePresenter<VoucherVaultView>() {
-    @JvmField val repository = CartConfirmRepository()
-
     fun loadPage(page: Int?, pageSize: Int?) = ifViewAttached(PresenterCallback(this, 17, page, pageSize))
 }
 

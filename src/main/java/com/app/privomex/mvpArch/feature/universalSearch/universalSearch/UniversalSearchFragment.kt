@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.feature.shared.base.BasePresenter
-import com.app.foodmandu.feature.shared.base.BaseRepository
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.shared.rowsOf
 import com.app.foodmandu.mvpArch.feature.shared.adapter.universalSearch.ParentAdapterUniversalSearch
@@ -20,8 +19,6 @@ interface UniversalSearchView : BaseView {
 }
 
 class UniversalSearchPresenter : BasePresenter<UniversalSearchView>() {
-    @JvmField val repository = BaseRepository()
-
     fun search(query: String?, position: Int?) = ifViewAttached(PresenterCallback(this, 23, query, position))
 }
 
