@@ -9,9 +9,14 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.feature.shared.repository.RestaurantRepository
+import com.app.foodmandu.feature.shared.repository.VendorRepository
+import com.app.foodmandu.feature.shared.repository.getVendorTiming
+import com.app.foodmandu.feature.shared.repository.vendorAvailability
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.SingleSource
+import dispatch.LambdaDispatcher
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.productIdsIn
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
 
@@ -27,9 +32,11 @@ class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>() {
     @JvmField val shoppingCartInteractor = ShoppingCartInteractor()
 
     /** The signed-in user's cart. */
-    fun loadCart() = load({ shoppingCartInteractor.repository.fetchCart(it, compositeDisposable) }) { showCart(it) } // join: { LambdaDispatcher(this, 15)(it) as SingleSource<*> }
-    // join: fun loadVendor(id: String?) { load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
-    // join:     load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) } }
+    fun loadCart() = load({ LambdaDispatcher(this, 15)(it) as SingleSource<*> }) { showCart(it) }
+    fun loadVendor(id: String?) {
+        load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
+        load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun load(request: (String) -> SingleSource<*>, show: RestaurantDetailView.(Any?) -> Unit) {
@@ -53,7 +60,7 @@ class RestaurantDetailActivity : BaseMvpActivity<RestaurantDetailView, Restauran
         setContentView(R.layout.fragment_store_list)
         findViewById<View>(R.id.btnBack)!!.setOnClickListener { finish() }
         presenter?.loadCart()
-        // join: presenter?.loadVendor(intent.getStringExtra("storeId"))
+        presenter?.loadVendor(intent.getStringExtra("storeId"))
     }
 
     override fun finish() {

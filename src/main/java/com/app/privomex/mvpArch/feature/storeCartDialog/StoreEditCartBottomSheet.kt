@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.model.CartItem
-import com.app.foodmandu.mvpArch.feature.shared.click
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** Edits one cart row: its favourite toggle, its quantity, or its removal; each answer goes to the opener's callback. */
+/** Edits one cart row: its favourite toggle, its quantity, or its removal; each goes to the opener's callbacks. */
 class StoreEditCartBottomSheet(
     val foodItem: CartItem?,
     var isToggled: Boolean,
@@ -27,18 +27,20 @@ class StoreEditCartBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.find<TextView>(R.id.tvEditCartTitle).text = getString(R.string.product_title, foodItem?.getProductId())
         updateToggleView(isToggled)
-        view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(click(this, 9))
+        view.find<View>(R.id.btnFavouriteToggle).setOnClickListener(ClickDispatcher(this, 9))
         view.find<View>(R.id.btnUpdateQuantity).setOnClickListener {
             val quantity = view.text(R.id.etQuantity)
-            if (quantity.toFloatOrNull() != null) {
-                onQuantityChanged(foodItem?.getProductId(), quantity)
-                dismiss()
-            }
+            if (quantity.toFloatOrNull() != null) change(quantity)
         }
-        view.find<View>(R.id.btnRemoveItem).setOnClickListener {
-            onCartItemUpdated(foodItem?.getProductId())
-            dismiss()
-        }
+        view.find<View>(R.id.btnRemoveItem).setOnClickListener { change("0") }
+    }
+
+    /** Sends the row's new quantity (0 removes it), keeps the row on the device and tells the opener it changed. */
+    private fun change(quantity: String) {
+        foodItem?.save()
+        onQuantityChanged(foodItem?.getProductId(), quantity)
+        onCartItemUpdated(foodItem?.getProductId())
+        dismiss()
     }
 
     fun updateToggleView(on: Boolean) {

@@ -1,6 +1,9 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment
 
 import android.os.Bundle
+import app.privomex.handlers.CallbackDispatcher
+import app.privomex.handlers.PresenterCallback
+import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import android.view.View
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
@@ -17,7 +20,7 @@ interface StoreMenuView : BaseView {
 }
 
 class StoreMenuPresenter : BasePresenter<StoreMenuView>() {
-    // join: fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
+    fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
 }
 
 /** The store's menu: a tapped product opens the add-to-cart sheet; products in the cart are checked. */
@@ -36,8 +39,8 @@ class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>()
     private fun openAddToCart(food: Food?) = StoreAddToCartBottomSheet().apply {
         foodItem = CartItem(null, null, food?.foodId)
         isToggled = food?.isFavourite == true
-        onCartItemUpdated = { hideLoading(); updateCartItem(it as Int?) } // join: CallbackDispatcher(this@StoreMenuFragment, 9)
-        // join: onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
+        onCartItemUpdated = CallbackDispatcher(this@StoreMenuFragment, 9)
+        onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
     }.show(childFragmentManager, "StoreAddToCartBottomSheet")
 
     override fun updateCartItem(productId: Int?) {
