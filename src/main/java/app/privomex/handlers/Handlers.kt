@@ -45,7 +45,7 @@ class ObservableLambda(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             }
             4 -> ListenerLambda(b, target)(v)
             5, 13 -> unwrap(api().search(token, a as String?, if (kind == 5) b as Int? else null))
-            7 -> unwrap(api().getCarts(token))
+            7 -> CallbackDispatcher(target, 18).invoke(v)
             8 -> CartConfirmRepository().getVoucherVaultList(token, a, d)
             9 -> DirectionMapRepository().getAddress(token, b ?: a, d)
             11 -> HomeRepository().callCityStatus(token, Location("").apply {
