@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
+import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.FragmentChangePasswordBinding
 import com.app.foodmandu.feature.base.BaseMvpFragment
@@ -17,6 +18,11 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentChangePasswordBinding.inflate(inflater, container).also { binding = it }.rootView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.btnSubmit?.setOnClickListener { CallbackDispatcher(this, 21)(it) }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
+import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.FragmentUpdateProfileBinding
 import com.app.foodmandu.feature.base.BaseMvpFragment
@@ -19,6 +20,11 @@ class UpdateProfileFragment : BaseMvpFragment<UpdateProfileView, UpdateProfilePr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentUpdateProfileBinding.inflate(inflater, container).also { binding = it }.rootView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.btnSubmit?.setOnClickListener { CallbackDispatcher(this, 12)(it) }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
