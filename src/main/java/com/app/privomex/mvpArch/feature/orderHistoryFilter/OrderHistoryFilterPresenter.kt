@@ -1,7 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.orderHistoryFilter
 
-import android.os.Bundle
 import dispatch.ActionDispatcher
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

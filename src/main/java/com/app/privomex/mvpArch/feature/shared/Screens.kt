@@ -1,5 +1,8 @@
 package com.app.foodmandu.mvpArch.feature.shared
 
+import app.ui.clicks.ClickDispatcher
+import app.privomex.handlers.CallbackDispatcher
+import dispatch.LambdaDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,26 +29,17 @@ import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.SingleOnSubscribe
 
-/**
- * A first-commit dispatcher built by its class name while that class is still out of the build:
- * each call becomes a plain constructor call, `Name(args)`, once the class compiles.
- */
-fun dispatcher(name: String, vararg args: Any?): Any = Class.forName(name).constructors.first { c ->
-    c.parameterCount == args.size && c.parameterTypes.zip(args).all { (type, arg) -> arg == null || type.kotlin.javaObjectType.isInstance(arg) }
-}.newInstance(*args)
-
-/** A click listener of ClickDispatcher's [kind] on [target], built at the click. */
-fun click(target: Any, kind: Int) = View.OnClickListener { (dispatcher("app.ui.clicks.ClickDispatcher", target, kind) as View.OnClickListener).onClick(it) }
+/** A click listener of ClickDispatcher's [kind] on [target]. */
+fun click(target: Any, kind: Int): View.OnClickListener = ClickDispatcher(target, kind)
 
 /** PresenterCallback, the view action (or single source) [case] on the three values. */
 fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =
     PresenterCallback(first, case, second, third)
 
-@Suppress("UNCHECKED_CAST")
-fun callback(target: Any, kind: Int) = dispatcher("app.privomex.handlers.CallbackDispatcher", target, kind) as (Any?) -> Any?
+fun callback(target: Any, kind: Int): (Any?) -> Any? = CallbackDispatcher(target, kind)
 
 @Suppress("UNCHECKED_CAST")
-fun lambda(target: Any, kind: Int) = dispatcher("dispatch.LambdaDispatcher", target, kind) as (Any?) -> Any?
+fun lambda(target: Any, kind: Int) = LambdaDispatcher(target, kind) as (Any?) -> Any?
 
 /** A repository call through CallAction's single source; [what] picks the call. */
 fun callAction(repository: Any, token: String, param: Any?, disposable: CompositeDisposable?, what: Int) =
@@ -59,19 +53,22 @@ fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out
             { view.hideLoading(); view.showError(it.localizedMessage) })?.let { compositeDisposable?.add(it) }
     })
 
-/** Shows a result as rows: a list's items, an object's values ("name: value", a list's items in turn). */
-fun ListView.showRows(data: Any?) {
+/** A result as rows of text: a list's items, an object's values ("name: value", a list's items in turn). */
+fun rowsOf(data: Any?): List<String> {
     fun row(e: JsonElement) = if (e.isJsonPrimitive) e.asString else e.asJsonObject
         .let { o -> listOf("name", "code", "messageTitle", "addressTitle").firstNotNullOfOrNull { o[it]?.asString } ?: "$o" }
     val json = Gson().toJsonTree(data)
-    val rows = when {
+    return when {
         json.isJsonArray -> json.asJsonArray.map(::row)
         json.isJsonObject -> json.asJsonObject.entrySet().flatMap { (name, value) ->
             if (value.isJsonArray) value.asJsonArray.map(::row) else listOf(if (value.isJsonPrimitive) "$name: ${value.asString}" else row(value))
         }
         else -> listOfNotNull(data?.let { row(json) })
     }
-    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, rows)
+}
+
+fun ListView.showRows(data: Any?) {
+    adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, rowsOf(data))
 }
 
 /** The trimmed text of the text view [id] under this view. */
