@@ -1,5 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.changePassword
 
+import app.privomex.handlers.CallbackDispatcher
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +19,12 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentChangePasswordBinding.inflate(inflater, container).also { binding = it }.rootView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.btnBack?.setOnClickListener(ClickDispatcher(this, 22))
+        binding?.btnSubmit?.setOnClickListener { CallbackDispatcher(this, 21)(it) }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

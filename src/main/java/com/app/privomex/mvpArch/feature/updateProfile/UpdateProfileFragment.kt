@@ -1,5 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.updateProfile
 
+import app.privomex.handlers.CallbackDispatcher
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +21,13 @@ class UpdateProfileFragment : BaseMvpFragment<UpdateProfileView, UpdateProfilePr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentUpdateProfileBinding.inflate(inflater, container).also { binding = it }.rootView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.btnBack?.setOnClickListener(ClickDispatcher(this, 14))
+        binding?.btnSubmit?.setOnClickListener { CallbackDispatcher(this, 12)(it) }
+        presenter?.loadProfile()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccount
 
+import app.ui.clicks.ClickDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,6 +19,13 @@ class DeleteAccountFragment : BaseMvpFragment<DeleteAccountView, DeleteAccountPr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_delete_account, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.btnBack)!!.setOnClickListener(ClickDispatcher(this, 16))
+        view.findViewById<View>(R.id.btnSubmit)!!.setOnClickListener { presenter?.deleteAccount(reason()) }
+        presenter?.loadDeleteForm()
+    }
 
     private fun reasons() = requireView().findViewById<RadioGroup>(R.id.rgReasons)!!
 

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccountImportantNote
 
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,8 @@ class DeleteAccountImportantNoteFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.btnBack)!!.setOnClickListener(ClickDispatcher(this, 17))
+        presenter?.loadDeleteForm()
         view.findViewById<View>(R.id.btnSubmit)!!.setOnClickListener { (requireActivity() as AccountActivity).open(DeleteAccountFragment()) }
     }
 
