@@ -1,12 +1,13 @@
 package com.app.foodmandu.mvpArch.feature.changePassword
 
+import app.privomex.handlers.CallbackDispatcher
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.FragmentChangePasswordBinding
 import com.app.foodmandu.feature.base.BaseMvpFragment
@@ -21,6 +22,7 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding?.btnBack?.setOnClickListener(ClickDispatcher(this, 22))
         binding?.btnSubmit?.setOnClickListener { CallbackDispatcher(this, 21)(it) }
     }
 

@@ -1,12 +1,13 @@
 package com.app.foodmandu.mvpArch.feature.updateProfile
 
+import app.privomex.handlers.CallbackDispatcher
+import app.ui.clicks.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.FragmentUpdateProfileBinding
 import com.app.foodmandu.feature.base.BaseMvpFragment
@@ -23,7 +24,9 @@ class UpdateProfileFragment : BaseMvpFragment<UpdateProfileView, UpdateProfilePr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding?.btnBack?.setOnClickListener(ClickDispatcher(this, 14))
         binding?.btnSubmit?.setOnClickListener { CallbackDispatcher(this, 12)(it) }
+        presenter?.loadProfile()
     }
 
     override fun onDestroyView() {
