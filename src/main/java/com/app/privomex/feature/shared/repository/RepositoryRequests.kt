@@ -15,6 +15,7 @@ fun BaseRepository.call(token: String?, param: Any?, d: CompositeDisposable?, wh
 fun BaseRepository.source(what: Int, token: Any?, extra: Any?) = SingleCreate<Any>(PresenterCallback(this, what, token, extra))
 
 fun CheckOutRepository.validateRequest(token: String?, req: Any?, d: CompositeDisposable?) = call(token, req, d, 1)
+fun DeleteAccountRepository.deleteAccount(token: String?, req: Any?, d: CompositeDisposable?) = call(token, req, d, 2)
 fun HomeRepository.callCityStatus(token: String?, location: Any?, d: CompositeDisposable?) = call(token, location, d, 3)
 fun HomeRepository.logClickAction(token: String?, action: LogAction?) = source(6, token, action)
 fun OrderRepository.postReorder(token: String?, reOrder: Any?, d: CompositeDisposable?) = call(token, reOrder, d, 5)
