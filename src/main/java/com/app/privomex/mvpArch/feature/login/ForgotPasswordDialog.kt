@@ -12,6 +12,7 @@ class ForgotPasswordDialog : DialogFragment() {
         val email = EditText(requireContext()).apply { setHint(R.string.email) }
         val login = requireActivity() as LoginActivity
         return AlertDialog.Builder(login).setTitle(R.string.forgot_password).setView(email)
+            .setPositiveButton(R.string.send) { _, _ -> login.presenter?.forgotPassword(email.text.toString().trim()) }
             .create()
     }
 }

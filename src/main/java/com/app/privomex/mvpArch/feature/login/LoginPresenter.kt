@@ -2,11 +2,17 @@ package com.app.foodmandu.mvpArch.feature.login
 
 import app.privomex.handlers.PresenterCallback
 import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.model.forgotPaswordRequest.ForgotPasswordRequest
 import com.app.foodmandu.mvpArch.feature.repository.ForgotPasswordDialogRepository
+import com.app.foodmandu.mvpArch.feature.repository.forgotPassword
+import com.app.foodmandu.util.extensions.send
 
 class LoginPresenter : BasePresenter<LoginView>() {
     @JvmField var interactor: LoginInteractor? = LoginInteractor()
     val forgotPasswordRepository = ForgotPasswordDialogRepository()
 
     fun login(email: String?, password: String) = ifViewAttached(PresenterCallback(email, 26, password, this))
+
+    fun forgotPassword(email: String) =
+        send({ forgotPasswordRepository.forgotPassword(it, ForgotPasswordRequest(email), compositeDisposable) }) { onForgotPasswordSent() }
 }

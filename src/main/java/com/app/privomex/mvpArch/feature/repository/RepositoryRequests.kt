@@ -15,6 +15,8 @@ fun SendFeedbackRepository.doOrderFeedbackTest(token: String?, req: Any?, d: Com
 fun SendFeedbackRepository.doCustomerFeedback(token: String?, req: Any?, d: CompositeDisposable?) = call(token, req, d, 24)
 fun SendFeedbackRepository.getOrderFeedbackTest(token: String?, orderId: String?, d: CompositeDisposable?) = call(token, orderId, d, 25)
 fun ShoppingCartRepository.makeFoodFavouriteUnFavourite(token: String?, item: Any?, d: CompositeDisposable?) = call(token, item, d, 26)
+fun ForgotPasswordDialogRepository.forgotPassword(token: String?, req: Any?, d: CompositeDisposable?) = call(token, req, d, 19)
+fun SignUpRepository.signUp(token: String?, signup: Any?, d: CompositeDisposable?) = call(token, signup, d, 29)
 fun ShoppingCartRepository.deleteCarts(token: String?, cartId: String?, d: CompositeDisposable?) = call(token, cartId, d, 27)
 fun ShoppingCartRepository.changeCartItem(token: String?, cart: Any?, d: CompositeDisposable?) = call(token, cart, d, 28)
 fun AppInfoRepository.getAppInfo(token: String?, d: CompositeDisposable?) = source(0, token, d)

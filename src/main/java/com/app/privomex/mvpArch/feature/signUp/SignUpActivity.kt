@@ -1,6 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.signUp
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import com.app.foodmandu.R
@@ -13,6 +14,7 @@ class SignUpActivity : BaseMvpActivity<SignUpView, SignUpPresenter>(), SignUpVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_up)
+        findViewById<View>(R.id.btnSignUp)!!.setOnClickListener { presenter?.signUp(form()) }
     }
 
     private fun text(id: Int) = findViewById<EditText>(id)!!.text.toString().trim()
