@@ -16,7 +16,6 @@ interface BaseView : MvpView {
 
     fun hideProgress() = hideLoading()
     fun showProgressDialog() = showLoading()
-    fun hideProgressDialog() = hideLoading()
     fun showLoader() = showLoading()
     fun hideLoader() = hideLoading()
 }
