@@ -20,7 +20,7 @@ class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresente
         setContentView(R.layout.activity_store_search)
         find<View>(R.id.btnSearch).setOnClickListener { presenter?.search(window.decorView.text(R.id.etSearch), 1) }
         find<View>(R.id.btnSend).setOnClickListener(click(this, 11))
-        presenter?.browse(intent.getIntExtra(CATEGORY_ID, 0).takeIf { it > 0 }, intent.getIntExtra(VENDOR_ID, 0).takeIf { it > 0 }, 1)
+        presenter?.browse(null, null, 1)
     }
 
     override fun showSearchProgress() = showLoading()
@@ -32,10 +32,5 @@ class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresente
 
     override fun showCart(cart: Any?) {
         find<TextView>(R.id.tvStatus).text = getString(R.string.cart_rows, (cart as? List<*>)?.size ?: 0)
-    }
-
-    companion object {
-        const val CATEGORY_ID = "categoryId"
-        const val VENDOR_ID = "vendorId"
     }
 }
