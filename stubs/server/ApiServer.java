@@ -89,7 +89,7 @@ public final class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     final Gson gson = new Gson();
     private int nextId = 1;
-    /** Users by e-mail, and the e-mail of each issued token. */
+    /** Users by e-mail ("social": "provider:token" for a social sign-in), and the e-mail of each issued token. */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
     public final List<JsonObject> orders = new ArrayList<>();
@@ -130,10 +130,11 @@ public final class ApiServer {
 
         route("POST connect/token", c -> {
             Map<String, String> f = c.form();
-            JsonObject user = users.get(f.get("username"));
-            if (f.get("client_id") == null || f.get("client_secret") == null || !"password".equals(f.get("grant_type")))
+            boolean social = "social".equals(f.get("grant_type"));
+            JsonObject user = social ? find(new ArrayList<>(users.values()), "social", f.get("username") + ":" + f.get("password")) : users.get(f.get("username"));
+            if (f.get("client_id") == null || f.get("client_secret") == null || !social && !"password".equals(f.get("grant_type")))
                 throw new Failure(400, "Unsupported client or grant type");
-            if (user == null || !str(user, "password").equals(f.get("password"))) throw new Failure(400, "Invalid username or password");
+            if (user == null || !social && !str(user, "password").equals(f.get("password"))) throw new Failure(400, "Invalid username or password");
             return obj("accessToken", issueToken(str(user, "email")));
         });
         route("POST User/SignUp", c -> {

@@ -20,6 +20,8 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView {
         findViewById<View>(R.id.btnForgotPassword)!!.setOnClickListener { ForgotPasswordDialog().show(supportFragmentManager, null) }
     }
 
+    fun onSocialSignIn(provider: String, token: String, user: Any?) = presenter?.socialLogin(provider, token, user)
+
     private fun field(id: Int) = findViewById<EditText>(id)!!
 
     override fun showEmailError(message: Int?) {

@@ -1,6 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.login
 
 import app.privomex.handlers.PresenterCallback
+import com.app.foodmandu.model.login.SocialLoginRequest
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.forgotPaswordRequest.ForgotPasswordRequest
 import com.app.foodmandu.mvpArch.feature.repository.ForgotPasswordDialogRepository
@@ -12,6 +13,8 @@ class LoginPresenter : BasePresenter<LoginView>() {
     val forgotPasswordRepository = ForgotPasswordDialogRepository()
 
     fun login(email: String?, password: String) = ifViewAttached(PresenterCallback(email, 26, password, this))
+
+    fun socialLogin(provider: String, token: String, user: Any?) = ifViewAttached(PresenterCallback(this, 25, SocialLoginRequest(provider, token), user))
 
     fun forgotPassword(email: String) =
         send({ forgotPasswordRepository.forgotPassword(it, ForgotPasswordRequest(email), compositeDisposable) }) { onForgotPasswordSent() }

@@ -51,6 +51,7 @@ class MoreFragment : BaseMvpFragment<MoreView, MorePresenter>(), MoreView {
         accountButtons.forEach { view.findViewById<View>(it)!!.isVisible = signedIn }
         view.findViewById<View>(R.id.btnLogin)!!.isVisible = !signedIn
         view.findViewById<TextView>(R.id.tvName)!!.text = ""
+        if (signedIn) presenter?.loadProfile()
     }
 
     override fun showProfile(profile: JsonElement) {
