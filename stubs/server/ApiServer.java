@@ -293,6 +293,8 @@ public final class ApiServer {
         });
         route("POST Voucher/Add", c -> {
             String code = String.valueOf(str(c.json(), "voucherCode")).toUpperCase();
+            JsonObject own = find(list(vouchers, c.email()), "voucherId", code);
+            if (own != null) return own;
             if (!voucherCodes.containsKey(code)) throw new Failure(404, "Unknown voucher " + code);
             if (find(list(vouchers, c.email()), "code", code) != null) throw new Failure(409, "Voucher " + code + " is already added");
             addVoucher(c.email(), code);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.app.foodmandu.GodFatherActivity
 import com.app.foodmandu.R
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 /** The offers game a device shake opens; the info button explains it. */
@@ -14,7 +14,7 @@ class OffersOnDeviceShakeActivity : GodFatherActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offers_on_device_shake)
-        find<View>(R.id.btnInfo).setOnClickListener(click(this, 6))
+        find<View>(R.id.btnInfo).setOnClickListener(ClickDispatcher(this, 6))
     }
 
     companion object {

@@ -21,6 +21,7 @@ import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActi
 import com.app.foodmandu.mvpArch.feature.repository.HomePageLayoutRepository
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
 import com.app.foodmandu.mvpArch.feature.shared.model.RegisterToken
+import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.universalSearch.host.HostActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
@@ -52,6 +53,7 @@ class HomeActivity : BaseMvpActivity<BaseView, HomePresenter>() {
         find<View>(R.id.btnBack).visibility = View.GONE
         val screens = listOf(
             R.string.my_orders to Intent(this, OrderHistoryActivityNew::class.java),
+            R.string.cart to Intent(this, ShoppingCartActivity::class.java),
             R.string.search to Intent(this, StoreSearchActivity::class.java),
             R.string.search_everything to Intent(this, HostActivity::class.java),
             R.string.notifications to FragmentHostActivity.intent(this, NotificationFragment::class.java),

@@ -12,7 +12,7 @@ import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDet
 import com.app.foodmandu.model.OrderHistory
 import com.app.foodmandu.mvpArch.feature.orderHistoryFilter.OrderHistoryFilterFragment
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 class OrderHistoryFragmentNew : BaseMvpFragment<OrderHistoryView, OrderHistoryPresenter>(), OrderHistoryView {
@@ -25,7 +25,7 @@ class OrderHistoryFragmentNew : BaseMvpFragment<OrderHistoryView, OrderHistoryPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.find<View>(R.id.btnBack).setOnClickListener(click(this, 26))
+        view.find<View>(R.id.btnBack).setOnClickListener(ClickDispatcher(this, 26))
         view.find<View>(R.id.btnFilter).setOnClickListener {
             startActivity(FragmentHostActivity.intent(requireContext(), OrderHistoryFilterFragment::class.java))
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.mvpArch.feature.home.HomeActivity
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.rowsOf
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.util.LocationPreference
@@ -29,7 +29,7 @@ class PreferredLocationActivity : BaseMvpActivity<PreferredLocationView, Preferr
             showLoading()
             presenter?.checkLocation(LocationPreference.latitude, LocationPreference.longitude)
         }
-        val confirm = click(this, 27)
+        val confirm = ClickDispatcher(this, 27)
         find<View>(R.id.btnSend).setOnClickListener {
             pickLocation()
             confirm.onClick(it)

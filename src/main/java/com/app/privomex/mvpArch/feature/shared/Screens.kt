@@ -1,8 +1,5 @@
 package com.app.foodmandu.mvpArch.feature.shared
 
-import app.ui.clicks.ClickDispatcher
-import app.privomex.handlers.CallbackDispatcher
-import dispatch.LambdaDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,8 +9,6 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.ListView
 import android.widget.TextView
-import app.privomex.action.CallAction
-import app.privomex.handlers.PresenterCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.app.foodmandu.GodFatherActivity
@@ -25,25 +20,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import io.reactivex.SingleSource
-import io.reactivex.internal.operators.single.SingleCreate
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.SingleOnSubscribe
-
-/** A click listener of ClickDispatcher's [kind] on [target]. */
-fun click(target: Any, kind: Int): View.OnClickListener = ClickDispatcher(target, kind)
-
-/** PresenterCallback, the view action (or single source) [case] on the three values. */
-fun presenterCallback(first: Any?, case: Int, second: Any?, third: Any?) =
-    PresenterCallback(first, case, second, third)
-
-fun callback(target: Any, kind: Int): (Any?) -> Any? = CallbackDispatcher(target, kind)
-
-@Suppress("UNCHECKED_CAST")
-fun lambda(target: Any, kind: Int) = LambdaDispatcher(target, kind) as (Any?) -> Any?
-
-/** A repository call through CallAction's single source; [what] picks the call. */
-fun callAction(repository: Any, token: String, param: Any?, disposable: CompositeDisposable?, what: Int) =
-    SingleCreate<Any>(CallAction(repository, token, param, disposable, what))
 
 /** Runs [source] with the saved token while the view shows progress; [show] gets the result, showError the failure. */
 fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out Any>, show: V.(Any) -> Unit) =

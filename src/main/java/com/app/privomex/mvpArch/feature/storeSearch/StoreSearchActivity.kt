@@ -6,7 +6,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.shared.find
@@ -19,7 +19,7 @@ class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresente
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_search)
         find<View>(R.id.btnSearch).setOnClickListener { presenter?.search(window.decorView.text(R.id.etSearch), 1) }
-        find<View>(R.id.btnSend).setOnClickListener(click(this, 11))
+        find<View>(R.id.btnSend).setOnClickListener(ClickDispatcher(this, 11))
         presenter?.browse(intent.getIntExtra(CATEGORY_ID, 0).takeIf { it > 0 }, intent.getIntExtra(VENDOR_ID, 0).takeIf { it > 0 }, 1)
     }
 

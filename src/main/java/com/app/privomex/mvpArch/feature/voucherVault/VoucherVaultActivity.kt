@@ -7,7 +7,7 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.find
 import app.privomex.handlers.PresenterCallback
@@ -27,7 +27,7 @@ class VoucherVaultActivity : BaseMvpActivity<VoucherVaultView, VoucherVaultPrese
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.screen_list)
-        find<View>(R.id.btnBack).setOnClickListener(click(this, 20))
+        find<View>(R.id.btnBack).setOnClickListener(ClickDispatcher(this, 20))
         presenter?.loadPage(1, 20)
     }
 

@@ -14,7 +14,7 @@ import com.app.foodmandu.model.CancelOrderRequest
 import com.app.foodmandu.model.OrderHistory
 import com.app.foodmandu.mvpArch.feature.feedback.SendFeedbackFragment
 import com.app.foodmandu.mvpArch.feature.shared.FragmentHostActivity
-import com.app.foodmandu.mvpArch.feature.shared.click
+import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.vendorRating.VendorRatingActivity
 import com.app.foodmandu.mvpArch.feature.shared.find
@@ -31,7 +31,7 @@ class OrderHistoryDetailNewFragment : BaseMvpFragment<OrderHistoryDetailView, Or
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fun onClick(id: Int, action: () -> Unit) = view.find<View>(id).setOnClickListener { action() }
-        view.find<View>(R.id.btnBack).setOnClickListener(click(this, 7))
+        view.find<View>(R.id.btnBack).setOnClickListener(ClickDispatcher(this, 7))
         onClick(R.id.btnReorder) { presenter?.reorder(orderId) }
         onClick(R.id.btnCancelRecurring) {
             presenter?.cancelRecurringOrder(CancelOrderRequest(orderId), requireContext(), getString(R.string.recurring_order_cancelled))
