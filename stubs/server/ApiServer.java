@@ -235,7 +235,9 @@ public final class ApiServer {
             Stream<JsonObject> found = items.stream().filter(i -> is(i, "vendorId", c.q("vendorId")) && is(i, "categoryId", c.q("categoryId")))
                     .map(JsonObject::deepCopy).peek(i -> i.addProperty("favourite", liked.contains(i.get("foodId").getAsInt())));
             if (sort.startsWith("PRICE")) found = found.sorted(sort.endsWith("DESC") ? byPrice.reversed() : byPrice);
-            return obj("items", found.collect(toList()));
+            if (sort.equals("FAVOURITE")) found = found.filter(i -> i.get("favourite").getAsBoolean());
+            List<JsonObject> list = found.collect(toList());
+            return obj("items", list, "categories", having(categories, "categoryId", list), "brands", having(stores, "vendorId", list));
         });
         route("GET Vendor/Timing", c -> {
             JsonObject store = store(c.q("vendorId"));
@@ -416,6 +418,11 @@ public final class ApiServer {
 
     private void notify(String email, String title, String layoutName) {
         list(notifications, email).add(0, obj("id", nextId++, "messageTitle", title, "link", obj("layoutName", layoutName)));
+    }
+
+    /** The rows of all whose key some item shares. */
+    private static List<JsonObject> having(List<JsonObject> all, String key, List<JsonObject> items) {
+        return all.stream().filter(a -> items.stream().anyMatch(i -> i.get(key).equals(a.get(key)))).collect(toList());
     }
 
     private JsonObject store(String vendorId) {

@@ -4,4 +4,6 @@ import com.app.foodmandu.model.Food
 
 class FoodItemsDto {
     var items: List<Food>? = null
+    var categories: List<Any>? = null
+    var brands: List<Any>? = null
 }

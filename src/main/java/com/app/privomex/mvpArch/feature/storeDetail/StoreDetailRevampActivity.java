@@ -62,7 +62,7 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     }
 
     public void updateProduct(int productId, boolean isCombo) {
-        presenter.loadProducts(false, store(), isCombo ? -11 : category(), productId);
+        presenter.loadProducts(false, store(), isCombo ? Integer.valueOf(-11) : category(), productId);
     }
 
     @Override

@@ -14,5 +14,6 @@ class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (
     }
 }
 
-class StoreFilterBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view)
-// join: { init { view.setOnClickListener { LambdaDispatcher(this, 21)(null) } } }
+class StoreFilterBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    init { view.setOnClickListener { LambdaDispatcher(this, 21)(null) } }
+}

@@ -1,0 +1,112 @@
+package com.app.foodmandu
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.*
+import androidx.recyclerview.widget.RecyclerView
+import com.app.foodmandu.apiInterface.ApiClient
+import com.app.foodmandu.feature.homeCategories.CategoryListActivity
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
+import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivity
+import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterCategoryViewHolder
+import com.app.foodmandu.mvpArch.feature.storeDetail.*
+import com.google.gson.JsonObject
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
+
+class StoreTest : AppTest() {
+  fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
+  fun rows(v: View) = v.v<ListView>(R.id.lvItems).run { List(count) { "${getItemAtPosition(it)}" } }
+  fun View.tap(id: Int) = v<View>(id).performClick().also { idle() }
+  val store = Intent().putExtra("storeId", "1")
+  @Test
+  fun classicStore() {
+    val e = signIn()
+    server.favourites[e] = mutableSetOf(102)
+    val c = buildActivity(StoreDetailActivity::class.java, store).setup()
+    val a = c.get().apply { idle() }
+    val r = a.binding.rootView
+    val b = r.v<View>(R.id.container)
+    assertEquals(listOf("#101", "#102 ♥", "#103"), rows(r))
+    assertEquals("Cart: 0", "${a.binding.tvCart.text}")
+    r.tap(R.id.btnFilter)
+    a.filterBottomSheet.requireView().run { tap(R.id.btnSort); tap(R.id.btnApply) }
+    assertEquals("1", "${a.binding.filterCount.text}")
+    assertEquals("#103", rows(r)[0])
+    r.tap(R.id.btnMenu)
+    b.v<ListView>(R.id.lvItems).performItemClick(null, 0, 0)
+    idle()
+    val s = a.supportFragmentManager.fragments.last().childFragmentManager.fragments[0].requireView()
+    s.tap(R.id.ivToggle)
+    assertEquals("♥", "${s.v<TextView>(R.id.ivToggle).text}")
+    s.tap(R.id.btnAddToCart)
+    assertEquals(103, server.carts[e]!![0]["productId"].asInt)
+    assertEquals("#103 ✓", rows(b)[0])
+    c.pause().stop().restart()
+    idle()
+    assertEquals("Cart: 1", "${a.binding.tvCart.text}")
+    assertEquals("#101", rows(r)[0])
+    r.tap(R.id.btnFavourites)
+    assertEquals(listOf("#102 ♥"), rows(b))
+    r.tap(R.id.btnItems)
+    assertEquals(3, rows(b).size)
+    a.filterBottomSheet.onApply!!("REL", listOf<Any>(), null, null)
+    idle()
+    assertEquals(View.GONE, a.binding.filterCount.visibility)
+    shadowOf(a.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    a.applyFilter()
+    assertEquals(View.GONE, r.v<View>(R.id.progressBar).visibility)
+  }
+  @Test
+  fun revampStore() {
+    server.carts[signIn()] = mutableListOf(JsonObject().apply { addProperty("productId", 102) })
+    val a = buildActivity(StoreDetailRevampActivity::class.java, store).setup().get().apply { idle() }
+    val r = a.binding.rootView
+    assertEquals(3, rows(r).size)
+    r.tap(R.id.btnFilter)
+    val s = a.filterBottomSheet.requireView()
+    val row = s.v<RecyclerView>(R.id.rvCategories).findViewHolderForAdapterPosition(1) as StoreFilterCategoryViewHolder
+    row.itemView.performClick()
+    assertEquals(1, row.position)
+    assertThrows(NullPointerException::class.java) { s.v<RecyclerView>(R.id.rvBrands).getChildAt(0).performClick() }
+    s.tap(R.id.btnApply)
+    assertEquals("1", "${a.binding.toolbarFilterCount.text}")
+    assertEquals(listOf("#103"), rows(r))
+    a.filterBottomSheet.onApply!!(null, listOf(3), null, null)
+    idle()
+    assertEquals(3, rows(r).size)
+    r.tap(R.id.btnItems)
+    val b = r.v<View>(R.id.container)
+    b.v<ListView>(R.id.lvItems).performItemClick(null, 0, 0)
+    idle()
+    assertEquals("#101 ✓", rows(b)[0])
+    r.tap(R.id.btnCart)
+    val i = shadowOf(a).nextStartedActivityForResult.intent
+    val cart = buildActivity(RestaurantDetailActivity::class.java, i).setup().get().apply { idle(); finish() }
+    assertTrue("${cart.findViewById<TextView>(R.id.tvTitle)!!.text}".endsWith("22:00\",\"isOpen\":true} · {\"vendorId\":1,\"available\":true}"))
+    val back = shadowOf(cart).resultIntent
+    shadowOf(a).receiveResult(i, 0, back)
+    idle()
+    assertEquals("#102", rows(r)[1])
+    r.tap(R.id.btnCart)
+    shadowOf(a).receiveResult(i, shadowOf(cart).resultCode, back)
+    idle()
+    assertEquals("#102 ✓", rows(r)[1])
+  }
+  @Test
+  fun categoryDetail() {
+    val f = buildActivity(CategoryListActivity::class.java).setup().get().supportFragmentManager.fragments[0] as CategoryDetailFragmentNew
+    idle()
+    f.filterItems("momo", true)
+    f.requireView().tap(R.id.btnClearFilter)
+    assertEquals(5, f.adapter.itemCount)
+    ApiClient.baseUrl = server.url() + "x/"
+    buildActivity(CategoryListActivity::class.java).setup()
+    idle()
+    assertEquals("No such endpoint: x/General/HomePageLayoutV2", toast())
+  }
+}
