@@ -104,6 +104,11 @@ class StoreTest : AppTest() {
     f.filterItems("momo", true)
     f.requireView().tap(R.id.btnClearFilter)
     assertEquals(5, f.adapter.itemCount)
+    var changed = 0
+    f.adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() { override fun onChanged() { changed++ } })
+    f.requireView().v<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }.getChildAt(0).performClick()
+    idle()
+    assertEquals("Pizza" to 1, server.clickLogs.last()["action"].asString to changed)
     ApiClient.baseUrl = server.url() + "x/"
     buildActivity(CategoryListActivity::class.java).setup()
     idle()

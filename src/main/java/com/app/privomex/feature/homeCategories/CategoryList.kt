@@ -7,13 +7,20 @@ import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.feature.shared.repository.HomeRepository
+import com.app.foodmandu.feature.shared.repository.logClickAction
+import com.app.foodmandu.model.request.LogAction
 import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.rowText
+import com.app.foodmandu.util.extensions.applySchedulers
 
 interface CategoryListView : BaseView
 
 class CategoryListPresenter : BasePresenter<CategoryListView>() {
     @JvmField val interactor = CategoryListInteractor()
     fun loadHomeLayout(activity: FragmentActivity, listener: Any) = ifViewAttached(PresenterCallback(this, 0, activity, listener))
+    fun logRow(row: Any?, done: (Any?) -> Any?) = createSingle().flatMap { HomeRepository().logClickAction(it, LogAction(rowText(row))) }
+        .applySchedulers()?.subscribe({ done(it) }, {})?.let { compositeDisposable.add(it) }
 }
 
 /** Home categories: hosts the category list. */

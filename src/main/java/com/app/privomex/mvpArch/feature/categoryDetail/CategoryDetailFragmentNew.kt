@@ -28,6 +28,7 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         view.findViewById<RecyclerView>(R.id.rvItems)!!.adapter = adapter
+        adapter.onRowClick = { row, done -> presenter?.logRow(row, done) }
         view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener(ClickDispatcher(this, 24))
         view.findViewById<EditText>(R.id.etFilter)!!.setOnEditorActionListener { v, _, _ -> filterItems("${v.text}", true); true }
         setList()

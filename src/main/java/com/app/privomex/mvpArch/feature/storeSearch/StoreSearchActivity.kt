@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import app.ui.clicks.ClickDispatcher
+import com.app.foodmandu.model.restaurant.FoodItemsDto
 import com.app.foodmandu.mvpArch.feature.shared.showRows
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.shared.find
@@ -27,7 +28,7 @@ class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresente
 
     override fun showSearchResult(result: Any?) {
         hideLoading()
-        find<ListView>(R.id.lvItems).showRows(result)
+        find<ListView>(R.id.lvItems).showRows((result as? FoodItemsDto)?.items ?: result)
     }
 
     override fun showCart(cart: Any?) {
