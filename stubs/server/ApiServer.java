@@ -303,9 +303,9 @@ public final class ApiServer {
             addVoucher(c.email(), code);
             return ok("Voucher " + code + " added");
         });
-        route("GET Order/OrderHistory", c -> orders.stream().filter(o -> str(o, "email").equals(c.email())).collect(toList()));
+        route("GET Order/OrderHistory", this::usersOrders);
         route("GET Order/OrderHistoryFilters", c -> {
-            List<JsonObject> mine = orders.stream().filter(o -> str(o, "email").equals(c.email())).collect(toList());
+            List<JsonObject> mine = usersOrders(c);
             return obj("statuses", mine.stream().map(o -> str(o, "status")).distinct().collect(toList()),
                     "vendors", mine.stream().map(o -> str(o, "vendorName")).distinct().collect(toList()));
         });
@@ -384,6 +384,11 @@ public final class ApiServer {
                 "status", "Delivered", "total", total, "items", new JsonArray());
         orders.add(order);
         return order;
+    }
+
+    private List<JsonObject> usersOrders(Call call) {
+        String email = call.email();
+        return orders.stream().filter(o -> str(o, "email").equals(email)).collect(toList());
     }
 
     private JsonObject usersOrder(Call call, String id) {

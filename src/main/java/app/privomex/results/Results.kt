@@ -12,14 +12,15 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.feature.shared.repository.CategoryListRepository
 import com.app.foodmandu.feature.shared.repository.getHomePageLayout
 import com.app.foodmandu.model.listener.UserProfileListener
-import com.app.foodmandu.model.response.customerFeedback.CustomerFeedBack
+import com.app.foodmandu.model.request.feedback.SendOrderFeedbackRequest
 import com.app.foodmandu.model.voucher.AddVoucherRequest
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutView
 import com.app.foodmandu.mvpArch.feature.repository.AddAddressRepository
 import com.app.foodmandu.mvpArch.feature.repository.SendFeedbackRepository
 import com.app.foodmandu.mvpArch.feature.repository.addOrUpdateUserAddress
-import com.app.foodmandu.mvpArch.feature.repository.doCustomerFeedback
+import com.app.foodmandu.mvpArch.feature.repository.doOrderFeedbackTest
 import com.app.foodmandu.util.extensions.toRequestBody
+import com.google.gson.Gson
 
 class ResultRxAdapter(t: Any?, k: Int) : Forward(t, k)
 
@@ -29,14 +30,14 @@ class ResultErrorLambda(view: Any?, kind: Int) : Leaf(view, null, kind) {
     override fun invoke(v: Any?) = showFailure(a, v)
 }
 
-/** Voucher by code (1) or id (ResultPresenterLambda), a vendor rating (12), an address save (16) and their answers (17, 25). */
+/** Voucher by code (1) or id (ResultPresenterLambda), a vendor rating as the order's (12), an address save (16) and their answers (17, 25). */
 class ResultPairLambda(a: Any?, b: Any?, kind: Int) : ContextViewAction(a, b, kind) {
     override fun invoke(v: Any?): Any? {
         val token = v as? String ?: ""
         val d = (a as? BasePresenter<*>)?.compositeDisposable
         return when (kind) {
             1 -> unwrap(api().addVoucher(token, b.toRequestBody()))
-            12 -> SendFeedbackRepository().doCustomerFeedback(token, CustomerFeedBack(b as String?, null), d)
+            12 -> SendFeedbackRepository().doOrderFeedbackTest(token, Gson().fromJson(b as String?, SendOrderFeedbackRequest::class.java), d)
             16 -> AddAddressRepository().addOrUpdateUserAddress(token, b, d)
             17 -> { (b as BaseView).hideLoading(); (a as UserProfileListener.UserAddressAddOrUpdateListener?)?.onUserAddressAddOrUpdate(v) }
             else -> homeLoaded(b, v)

@@ -41,16 +41,14 @@ class OrderHistoryDetailNewFragment : BaseMvpFragment<OrderHistoryDetailView, Or
             startActivity(FragmentHostActivity.intent(requireContext(), SendFeedbackFragment::class.java, ORDER_ID to orderId))
         }
         onClick(R.id.btnRate) { startActivity(Intent(requireContext(), VendorRatingActivity::class.java).putExtra(ORDER_ID, orderId)) }
-        presenter?.loadDetail()
+        presenter?.loadDetail(orderId)
     }
 
     fun onBackClick() {
         activity?.onBackPressed()
     }
 
-    /** The order, or this order out of a list of them. */
-    override fun showOrderDetail(detail: Any?) = requireView().find<ListView>(R.id.lvItems)
-        .showRows((detail as? List<*>)?.find { (it as? OrderHistory)?.orderId == orderId } ?: detail)
+    override fun showOrderDetail(detail: Any?) = requireView().find<ListView>(R.id.lvItems).showRows(detail)
 
     override fun onReordered(carts: Any?) = Toast.makeText(requireContext(), R.string.reordered, Toast.LENGTH_SHORT).show()
 

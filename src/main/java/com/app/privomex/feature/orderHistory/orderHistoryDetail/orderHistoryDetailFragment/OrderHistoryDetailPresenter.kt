@@ -29,7 +29,8 @@ class OrderHistoryDetailPresenter : BasePresenter<OrderHistoryDetailView>() {
     @JvmField val interactor = OrderHistoryDetailInteractor()
 
     @Suppress("UNCHECKED_CAST")
-    fun loadDetail() = ifViewAttached(ViewAction<OrderHistoryDetailView> { view ->
+    fun loadDetail(orderId: String?) = ifViewAttached(ViewAction<OrderHistoryDetailView> { view ->
+        interactor.orderId = orderId
         view.showLoading()
         createSingle().flatMap { CallbackDispatcher(this, 5)(it) as SingleSource<Any> }.applySchedulers()
             ?.subscribe(DispatchingCallback(OrderHistoryLambda(view, 2), 0), DispatchAdapter(OrderHistoryLambda(view, 1), 27))
