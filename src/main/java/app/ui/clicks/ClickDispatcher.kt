@@ -59,7 +59,7 @@ import com.helpcrunch.library.utils.views.input.HcInputView
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     /**
      * kind must match the type of target; a mismatch throws ClassCastException, and any kind
-     * outside 0 to 27 casts target to HcChatsListFragment.
+     * outside 0 to 28 casts target to HcChatsListFragment.
      */
     override fun onClick(view: View) {
         when (kind) {

@@ -13,6 +13,9 @@ public class KbLocalePickerDialog extends DialogFragment {
         Locale[] locales = Locale.getAvailableLocales();
         String[] names = new String[locales.length];
         for (int i = 0; i < locales.length; i++) names[i] = locales[i].getDisplayName();
-        return new AlertDialog.Builder(requireContext()).setItems(names, null).create();
+        android.view.View close = new android.view.View(requireContext());
+        close.setId(android.R.id.closeButton);
+        close.setOnClickListener(new app.ui.clicks.ClickDispatcher(this, 12));
+        return new AlertDialog.Builder(requireContext()).setCustomTitle(close).setItems(names, null).create();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -23,12 +22,9 @@ public class HCSmoothCheckBox extends View implements Checkable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public HCSmoothCheckBox(Context context) {
-        this(context, null);
-    }
-
-    public HCSmoothCheckBox(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         paint.setStrokeWidth(4f);
+        setOnClickListener(new app.ui.clicks.ClickDispatcher(this, 15));
     }
 
     @Override

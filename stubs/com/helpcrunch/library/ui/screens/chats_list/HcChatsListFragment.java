@@ -2,6 +2,7 @@
 package com.helpcrunch.library.ui.screens.chats_list;
 
 import android.content.Context;
+import android.view.*;
 import androidx.fragment.app.Fragment;
 
 public class HcChatsListFragment extends Fragment {
@@ -11,6 +12,13 @@ public class HcChatsListFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         e = context instanceof Listener ? (Listener) context : null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
+        View newChat = new View(requireContext());
+        newChat.setOnClickListener(new app.ui.clicks.ClickDispatcher(this, -1));
+        return newChat;
     }
 
     public interface Listener {

@@ -11,6 +11,7 @@ public class HCImagePreviewerActivity extends Activity {
         super.onCreate(savedInstanceState);
         ImageView image = new ImageView(this);
         image.setImageURI(getIntent().getData());
+        image.setOnClickListener(v -> new app.privomex.handlers.CallbackDispatcher(this, 3).invoke(v));
         setContentView(image);
     }
 }

@@ -2,7 +2,6 @@
 package com.helpcrunch.library.utils.views.additional_chat_container;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdditionalChatContainer extends FrameLayout {
@@ -10,11 +9,10 @@ public class AdditionalChatContainer extends FrameLayout {
     public Listener n;
 
     public AdditionalChatContainer(Context context) {
-        this(context, null);
-    }
-
-    public AdditionalChatContainer(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
+        android.view.View close = new android.view.View(context);
+        close.setOnClickListener(v -> new app.privomex.handlers.CallbackDispatcher(this, 16).invoke(o.ordinal()));
+        addView(close);
     }
 
     public enum State { NONE, REPLY, EDIT }

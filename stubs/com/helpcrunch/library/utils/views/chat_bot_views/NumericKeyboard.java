@@ -2,7 +2,6 @@
 package com.helpcrunch.library.utils.views.chat_bot_views;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,11 +10,7 @@ public class NumericKeyboard extends GridLayout {
     public Listener q;
 
     public NumericKeyboard(Context context) {
-        this(context, null);
-    }
-
-    public NumericKeyboard(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setColumnCount(3);
         for (int digit = 1; digit <= 10; digit++) {
             TextView key = new TextView(context);
@@ -25,6 +20,7 @@ public class NumericKeyboard extends GridLayout {
         ImageView delete = new ImageView(context);
         delete.setImageResource(android.R.drawable.ic_input_delete);
         addView(delete);
+        setOnClickListener(new app.ui.clicks.ClickDispatcher(this, 18));
     }
 
     @Override

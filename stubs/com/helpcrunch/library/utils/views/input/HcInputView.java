@@ -2,7 +2,6 @@
 package com.helpcrunch.library.utils.views.input;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -10,12 +9,9 @@ public class HcInputView extends FrameLayout {
     public final EditText p;
 
     public HcInputView(Context context) {
-        this(context, null);
-    }
-
-    public HcInputView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         p = new EditText(context);
         addView(p);
+        setOnClickListener(new app.ui.clicks.ClickDispatcher(this, 23));
     }
 }

@@ -2,7 +2,6 @@
 package com.helpcrunch.library.utils.views.placeholder;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,15 +9,16 @@ public class HcPlaceholderView extends LinearLayout {
     public final Binding c;
 
     public HcPlaceholderView(Context context) {
-        this(context, null);
-    }
-
-    public HcPlaceholderView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         c = new Binding(new View(context), new View(context));
         addView(c.d, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         addView(c.h, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        post(() -> new app.privomex.handlers.CallbackDispatcher(this, 27).invoke(h / 2));
     }
 
     public static final class Binding {

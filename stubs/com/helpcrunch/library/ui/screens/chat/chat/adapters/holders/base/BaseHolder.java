@@ -10,6 +10,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
     public BaseHolder(View itemView, Listener c) {
         super(itemView);
         this.c = c;
+        itemView.setOnClickListener(new app.ui.clicks.ClickDispatcher(this, 0));
     }
 
     public interface Listener {
