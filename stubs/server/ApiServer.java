@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -109,8 +110,9 @@ public final class ApiServer {
             "deliverySchedules", List.of(obj("title", "Schedule for later", "targetIcon", "ic_schedule")));
     public final List<String> deleteReasons = new ArrayList<>(List.of("I have another account", "I don't order any more", "Other"));
     public final List<String> feedbackQuestions = new ArrayList<>(List.of("How was the food?", "How was the delivery?"));
-    /** The headers of every request, in order. */
+    /** The headers and the URIs of every request, in order. */
     public final List<Headers> requests = new ArrayList<>();
+    public final List<URI> uris = new ArrayList<>();
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -202,7 +204,8 @@ public final class ApiServer {
             return Stream.concat(list(addresses, c.email()).stream(), places.stream())
                     .filter(a -> (str(a, "addressTitle") + " " + str(a, "address1")).toLowerCase().contains(text)).collect(toList());
         });
-        route("GET General/HomePageLayoutV2", c -> obj("categories", categories, "stores", near(location(c, "Lat"), location(c, "Lng"), Double.MAX_VALUE)));
+        route("GET General/HomePageLayoutV2", c -> obj("categories", categories, "stores", near(location(c, "Lat"), location(c, "Lng"), Double.MAX_VALUE),
+                "deliverySchedules", appInfo.get("deliverySchedules")));
         route("GET General/CityStatus", c -> {
             List<JsonObject> near = near(c.q("lat"), c.q("lng"), 10);
             return obj("serviceAvailable", !near.isEmpty(), "storeCount", near.size());
@@ -235,7 +238,7 @@ public final class ApiServer {
             Stream<JsonObject> found = items.stream().filter(i -> is(i, "vendorId", c.q("vendorId")) && is(i, "categoryId", c.q("categoryId")))
                     .map(JsonObject::deepCopy).peek(i -> i.addProperty("favourite", liked.contains(i.get("foodId").getAsInt())));
             if (sort.startsWith("PRICE")) found = found.sorted(sort.endsWith("DESC") ? byPrice.reversed() : byPrice);
-            return obj("items", found.collect(toList()));
+            return obj("items", found.collect(toList()), "deliverySchedule", appInfo.getAsJsonArray("deliverySchedules").get(0));
         });
         route("GET Vendor/Timing", c -> {
             JsonObject store = store(c.q("vendorId"));
@@ -500,6 +503,7 @@ public final class ApiServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestHeaders());
+        uris.add(exchange.getRequestURI());
         String path = exchange.getRequestURI().getPath().substring(1);
         Route route = routes.get(exchange.getRequestMethod() + " " + path);
         int status = 200;

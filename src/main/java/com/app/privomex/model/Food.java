@@ -17,6 +17,10 @@ public class Food {
         this.favourite = favourite;
     }
 
+    public String getDeliveryScheduleIcon() {
+        return deliveryScheduleIcon;
+    }
+
     public void setDeliveryScheduleIcon(String deliveryScheduleIcon) {
         this.deliveryScheduleIcon = deliveryScheduleIcon;
     }

@@ -13,6 +13,7 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.feature.shared.repository.HomeRepository
 import com.app.foodmandu.model.request.LogAction
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapActivity
+import com.app.foodmandu.mvpArch.feature.favourites.FavoritesFragment
 import com.app.foodmandu.mvpArch.feature.feedback.SendFeedbackFragment
 import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.ManageDeliveryAddressActivity
 import com.app.foodmandu.mvpArch.feature.notification.NotificationFragment
@@ -60,6 +61,7 @@ class HomeActivity : BaseMvpActivity<BaseView, HomePresenter>() {
             R.string.find_address to Intent(this, DirectionMapActivity::class.java),
             R.string.change_location to Intent(this, PreferredLocationActivity::class.java),
             R.string.offers to Intent(this, OffersOnDeviceShakeActivity::class.java),
+            R.string.favourites to FragmentHostActivity.intent(this, FavoritesFragment::class.java),
             R.string.send_feedback to FragmentHostActivity.intent(this, SendFeedbackFragment::class.java))
         find<ListView>(R.id.lvItems).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, screens.map { getString(it.first) })

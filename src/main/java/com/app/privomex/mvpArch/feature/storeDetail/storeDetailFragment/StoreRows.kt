@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.Food
@@ -20,7 +21,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
 
 /** The rows a store answer holds: a list, a page of items, or the answer itself. */
 fun rowsOf(result: Any?): List<Any?> = when (result) {
-    is FoodItemsDto -> result.items.orEmpty()
+    is FoodItemsDto -> result.items.orEmpty().onEach { food -> result.deliverySchedule?.let(CallbackDispatcher(food, 6)) }
     is List<*> -> result
     is JsonArray -> result.toList()
     is JsonObject -> result.entrySet().flatMap { (it.value as? JsonArray)?.toList().orEmpty() }
@@ -29,7 +30,7 @@ fun rowsOf(result: Any?): List<Any?> = when (result) {
 }
 
 fun rowText(row: Any?) = when (row) {
-    is Food -> "#${row.foodId}${if (row.isFavourite) " ♥" else ""}"
+    is Food -> "#${row.foodId}${if (row.isFavourite) " ♥" else ""}${row.deliveryScheduleIcon?.let { " [$it]" } ?: ""}"
     is JsonObject -> row["name"]?.asString ?: "$row"
     else -> "$row"
 }

@@ -23,8 +23,10 @@ open class StoreMenuFavouriteFragment : StoreListFragment<StoreMenuFavouriteView
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        presenter?.loadFavourites(storeId)
+        load()
     }
+
+    open fun load() = presenter?.loadFavourites(storeId)
 
     override fun showFavouriteItems(items: Any?) = list.showRows(items)
 }
