@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -110,9 +109,8 @@ public final class ApiServer {
             "deliverySchedules", List.of(obj("title", "Schedule for later", "targetIcon", "ic_schedule")));
     public final List<String> deleteReasons = new ArrayList<>(List.of("I have another account", "I don't order any more", "Other"));
     public final List<String> feedbackQuestions = new ArrayList<>(List.of("How was the food?", "How was the delivery?"));
-    /** The headers and the URIs of every request, in order. */
+    /** The headers of every request, in order. */
     public final List<Headers> requests = new ArrayList<>();
-    public final List<URI> uris = new ArrayList<>();
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -503,7 +501,6 @@ public final class ApiServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestHeaders());
-        uris.add(exchange.getRequestURI());
         String path = exchange.getRequestURI().getPath().substring(1);
         Route route = routes.get(exchange.getRequestMethod() + " " + path);
         int status = 200;

@@ -3,7 +3,7 @@ package com.app.foodmandu.model;
 public class Food {
     private int foodId;
     private boolean favourite;
-    private String deliveryScheduleIcon;
+    public String deliveryScheduleIcon;
 
     public int getFoodId() {
         return foodId;
@@ -15,10 +15,6 @@ public class Food {
 
     public void setFavourite(boolean favourite) {
         this.favourite = favourite;
-    }
-
-    public String getDeliveryScheduleIcon() {
-        return deliveryScheduleIcon;
     }
 
     public void setDeliveryScheduleIcon(String deliveryScheduleIcon) {

@@ -21,7 +21,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
 
 /** The rows a store answer holds: a list, a page of items, or the answer itself. */
 fun rowsOf(result: Any?): List<Any?> = when (result) {
-    is FoodItemsDto -> result.items.orEmpty().onEach { food -> result.deliverySchedule?.let(CallbackDispatcher(food, 6)) }
+    is FoodItemsDto -> result.items.orEmpty().onEach { result.deliverySchedule?.let(CallbackDispatcher(it, 6)) }
     is List<*> -> result
     is JsonArray -> result.toList()
     is JsonObject -> result.entrySet().flatMap { (it.value as? JsonArray)?.toList().orEmpty() }

@@ -1,0 +1,77 @@
+package com.app.foodmandu
+
+import android.content.Intent
+import android.widget.*
+import com.app.foodmandu.R.id.*
+import com.app.foodmandu.R.string.*
+import com.app.foodmandu.mvpArch.feature.shared.*
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals as eq
+import org.junit.Test
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
+
+class HomeTest : AppTest() {
+    private fun open(i: Intent? = shadowOf(app).nextStartedActivity) =
+        buildActivity(Class.forName(i!!.component!!.className) as Class<android.app.Activity>, i).setup().get().also { idle() }
+    private fun next() = shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
+
+    @Test
+    fun splashLocationAndHome() {
+        val me = signIn()
+        val mine = server.addresses.getOrPut(me) { MutableList(3) { JsonObject().apply { addProperty("addressId", it + 1) } } }
+        server.appInfo.addProperty("minAppVersion", "9")
+        val s = Intent(app, com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenActivity::class.java)
+        eq(app.getString(update_app), "${open(s).find<TextView>(tvStatus).text}")
+        val p = shadowOf(app).nextStartedActivity
+        fun pick(b: Int, lat: String, from: String = "Splash") = open(Intent(p).putExtra("navigatedFrom", from)).apply {
+            find<TextView>(etLat).text = lat; find<TextView>(etLng).text = "85.3"; find<Button>(b).performClick()
+            repeat(150) { if (!isFinishing) { Thread.sleep(20); idle() } }
+        }
+        eq(listOf(true, true, null), listOf(pick(btnSend, "1").isFinishing, pick(btnSend, "1", "Home").isFinishing, next()))
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        eq("serviceAvailable: true\nstoreCount: 2" to "HomeActivity", "${pick(btnSearch, "27.7", "Home").find<TextView>(tvStatus).text}" to next())
+        server.stores += JsonObject() // no lat/lng
+        pick(btnSend, "27.7")
+        eq("HTTP 400", toast())
+        pick(btnSend, "")
+        val h = shadowOf(app).nextStartedActivity
+        val rows = shadowOf(open(h).find<ListView>(lvItems))
+        rows.performItemClick(6)
+        val map = open()
+        map.find<Button>(btnSearch).performClick(); idle()
+        shadowOf(map.find<ListView>(lvItems)).performItemClick(3); idle()
+        eq("Central Square", "${map.find<TextView>(tvStatus).text}")
+        rows.performItemClick(8)
+        open().find<Button>(btnInfo).performClick()
+        eq(app.getString(game_info), shadowOf(app).latestAlertDialog.message)
+        rows.performItemClick(9)
+        val fav = open()
+        eq("#101 [ic_schedule]", "${fav.find<ListView>(lvItems).getItemAtPosition(0)}")
+        fav.find<Button>(btnBack).performClick()
+        rows.performItemClick(5)
+        val list = open().find<ListView>(lvItems)
+        repeat(2) { list.onItemLongClickListener.onItemLongClick(list, null, 0, 0); idle(); mine.clear() }
+        eq(2 to "No such address", list.count to toast())
+        shadowOf(list).performItemClick(1)
+        com.app.foodmandu.apiInterface.ApiClient.baseUrl += "x/"
+        shadowOf(open(h).find<ListView>(lvItems)).performItemClick(0); idle()
+        eq(listOf(true, true, "addresses", "Location confirmed", "OrderHistoryActivityNew"), listOf(fav.isFinishing,
+            server.users[me]!!.has("pushToken"), server.clickLogs.last()["action"].asString, toast(), next()))
+        callback(open(s), 7)(null)
+        eq(true to List(2) { "PreferredLocationActivity" }, toast().endsWith("LayoutV2") to List(2) { next() })
+    }
+
+    @Test
+    fun scheduleAndDeepLink() {
+        val f = open(FragmentHostActivity.intent(app, com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutFragment::class.java, "vendor_id" to 1))
+        for (b in listOf(btnDeliverySchedule, btnDeliveryHours)) {
+            f.find<Button>(b).performClick(); idle()
+            shadowOf(app).latestDialog.run { eq(false, hasBeenDismissed()); clickOn(btnClose); idle(); eq(true, hasBeenDismissed()) }
+        }
+        val dl = buildActivity(com.app.foodmandu.mvpArch.feature.deepLink.DeepLinkActivity::class.java, Intent.parseUri("a://b?screen=orders", 0)).setup().get()
+        callbacks.DispatchAdapter(dl, 0).onInitFinished(null, io.branch.referral.BranchError("x", -1))
+        eq(listOf(true, "OrderHistoryActivityNew", null), listOf(dl.isBranchInitialized, next(), next()))
+    }
+}
