@@ -203,7 +203,8 @@ public final class ApiServer {
             return Stream.concat(list(addresses, c.email()).stream(), places.stream())
                     .filter(a -> (str(a, "addressTitle") + " " + str(a, "address1")).toLowerCase().contains(text)).collect(toList());
         });
-        route("GET General/HomePageLayoutV2", c -> obj("categories", categories, "stores", near(location(c, "Lat"), location(c, "Lng"), Double.MAX_VALUE)));
+        route("GET General/HomePageLayoutV2", c -> obj("categories", categories, "stores", near(location(c, "Lat"), location(c, "Lng"), Double.MAX_VALUE),
+                "deliverySchedules", appInfo.get("deliverySchedules")));
         route("GET General/CityStatus", c -> {
             List<JsonObject> near = near(c.q("lat"), c.q("lng"), 10);
             return obj("serviceAvailable", !near.isEmpty(), "storeCount", near.size());
@@ -238,7 +239,8 @@ public final class ApiServer {
             if (sort.startsWith("PRICE")) found = found.sorted(sort.endsWith("DESC") ? byPrice.reversed() : byPrice);
             if (sort.equals("FAVOURITE")) found = found.filter(i -> i.get("favourite").getAsBoolean());
             List<JsonObject> list = found.collect(toList());
-            return obj("items", list, "categories", having(categories, "categoryId", list), "brands", having(stores, "vendorId", list));
+            return obj("items", list, "categories", having(categories, "categoryId", list), "brands", having(stores, "vendorId", list),
+                    "deliverySchedule", appInfo.getAsJsonArray("deliverySchedules").get(0));
         });
         route("GET Vendor/Timing", c -> {
             JsonObject store = store(c.q("vendorId"));

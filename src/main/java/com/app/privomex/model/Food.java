@@ -3,7 +3,7 @@ package com.app.foodmandu.model;
 public class Food {
     private int foodId;
     private boolean favourite;
-    private String deliveryScheduleIcon;
+    public String deliveryScheduleIcon;
 
     public int getFoodId() {
         return foodId;
