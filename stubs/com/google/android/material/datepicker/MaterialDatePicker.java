@@ -1,4 +1,4 @@
-// Stand-in for Material's MaterialDatePicker (its header toggle members are private in the served class, which this replaces): confirm button q0, input-mode toggle o0, input mode L, and the calendar or text picker shown for the mode.
+// Stand-in for Material's MaterialDatePicker (its header toggle members are private in the served class, which this replaces): confirm button q0, input-mode toggle o0 (its click is ClickDispatcher 28), input mode L, and the calendar or text picker shown for the mode.
 package com.google.android.material.datepicker;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class MaterialDatePicker<S> {
         o0.setChecked(inputMode == INPUT_MODE_TEXT);
         m4(o0);
         l4();
+        o0.setOnClickListener(new app.ui.clicks.ClickDispatcher(this, 28));
     }
 
     public DateSelector<S> i4() {
