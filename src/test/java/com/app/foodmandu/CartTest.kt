@@ -116,6 +116,11 @@ class CartTest : AppTest() {
         val sent = server.requests.size
         D(f, 17)(999); idle()
         no(f.v(progressBar).isShown)
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        H(f, 0)(null, null)
+        shadowOf(cm).setActiveNetworkInfo(online)
         Prefs.clear()
         H(f, 0)(null, null)
         H(f, 1)(101, "2"); idle()
@@ -133,5 +138,8 @@ class CartTest : AppTest() {
         eq("The request failed", toast())
         p.loadFoodItems(1); idle()
         ok(toast() != null)
+        ApiClient.baseUrl = server.url() + "x/"
+        buildActivity(FragmentHostActivity::class.java, FragmentHostActivity.intent(app, CartCheckoutFragment::class.java, "vendor_id" to 1)).setup(); idle()
+        ok(ShadowToast.showedToast("No such endpoint: x/General/HomePageLayoutV2"))
     }
 }

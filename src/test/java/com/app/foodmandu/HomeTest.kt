@@ -21,6 +21,7 @@ class HomeTest : AppTest() {
     @Test
     fun splashLocationAndHome() {
         val me = signIn()
+        server.favourites[me] = mutableSetOf(102)
         val mine = server.addresses.getOrPut(me) { MutableList(3) { JsonObject().apply { addProperty("addressId", it + 1) } } }
         server.appInfo.addProperty("minAppVersion", "9")
         val s = Intent(app, com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenActivity::class.java)
@@ -39,19 +40,19 @@ class HomeTest : AppTest() {
         pick(btnSend, "")
         val h = shadowOf(app).nextStartedActivity
         val rows = shadowOf(open(h).find<ListView>(lvItems))
-        rows.performItemClick(6)
+        rows.performItemClick(7)
         val map = open()
         map.find<Button>(btnSearch).performClick(); idle()
         shadowOf(map.find<ListView>(lvItems)).performItemClick(3); idle()
         eq("Central Square", "${map.find<TextView>(tvStatus).text}")
-        rows.performItemClick(8)
+        rows.performItemClick(9)
         open().find<Button>(btnInfo).performClick()
         eq(app.getString(game_info), shadowOf(app).latestAlertDialog.message)
-        rows.performItemClick(9)
+        rows.performItemClick(10)
         val fav = open()
-        eq("#101 [ic_schedule]", "${fav.find<ListView>(lvItems).getItemAtPosition(0)}")
+        eq(listOf("#102 ♥ [ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
         fav.find<Button>(btnBack).performClick()
-        rows.performItemClick(5)
+        rows.performItemClick(6)
         val list = open().find<ListView>(lvItems)
         repeat(2) { list.onItemLongClickListener.onItemLongClick(list, null, 0, 0); idle(); mine.clear() }
         eq(2 to "No such address", list.count to toast())
@@ -60,6 +61,8 @@ class HomeTest : AppTest() {
         shadowOf(open(h).find<ListView>(lvItems)).performItemClick(0); idle()
         eq(listOf(true, true, "addresses", "Location confirmed", "OrderHistoryActivityNew"), listOf(fav.isFinishing,
             server.users[me]!!.has("pushToken"), server.clickLogs.last()["action"].asString, toast(), next()))
+        pick(btnSearch, "1", "Home")
+        eq("No such endpoint: x/General/CityStatus", toast())
         CallbackDispatcher(open(s), 7)(null)
         eq(true to List(2) { "PreferredLocationActivity" }, toast().endsWith("LayoutV2") to List(2) { next() })
     }

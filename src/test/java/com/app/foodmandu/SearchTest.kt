@@ -77,4 +77,19 @@ class SearchTest : AppTest() {
         LambdaDispatcher(order, 1)(dto)
         assertEquals("Hi", getTextOfLatestToast())
     }
+
+    @Test
+    fun failuresAreShown() {
+        signIn()
+        com.app.foodmandu.apiInterface.ApiClient.baseUrl += "x/"
+        fun shown(path: String) = assertEquals("No such endpoint: x/$path", getTextOfLatestToast()).also { reset() }
+        val s = open(StoreSearchActivity::class.java)
+        shown("Vendor/Items")
+        s.tap(R.id.btnSearch)
+        shown("General/Search")
+        open(HostActivity::class.java).tap(R.id.btnSearch)
+        shown("General/Search")
+        open(VoucherVaultActivity::class.java)
+        shown("Voucher/VoucherVault")
+    }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
 
 class StoreTest : AppTest() {
   fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
-  fun rows(v: View) = v.v<ListView>(R.id.lvItems).run { List(count) { "${getItemAtPosition(it)}" } }
+  fun rows(v: View) = v.v<ListView>(R.id.lvItems).run { List(count) { "${getItemAtPosition(it)}".replace(" [ic_schedule]", "") } }
   fun View.tap(id: Int) = v<View>(id).performClick().also { idle() }
   val store = Intent().putExtra("storeId", "1")
   @Test
@@ -103,7 +103,7 @@ class StoreTest : AppTest() {
     idle()
     f.filterItems("momo", true)
     f.requireView().tap(R.id.btnClearFilter)
-    assertEquals(5, f.adapter.itemCount)
+    assertEquals(6, f.adapter.itemCount)
     var changed = 0
     f.adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() { override fun onChanged() { changed++ } })
     f.requireView().v<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }.getChildAt(0).performClick()
