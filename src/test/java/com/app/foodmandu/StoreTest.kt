@@ -51,7 +51,7 @@ class StoreTest : AppTest() {
     assertEquals("Cart: 1", "${a.binding.tvCart.text}")
     assertEquals("#101", rows(r)[0])
     r.tap(R.id.btnFavourites)
-    assertEquals(listOf("#102 ♥"), rows(b))
+    assertEquals(listOf("#102 ♥", "#103 ♥"), rows(b))
     r.tap(R.id.btnItems)
     assertEquals(3, rows(b).size)
     a.filterBottomSheet.onApply!!("REL", listOf<Any>(), null, null)

@@ -3,7 +3,11 @@ package com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment
 import android.os.Bundle
 import app.privomex.handlers.CallbackDispatcher
 import app.privomex.handlers.PresenterCallback
+import com.app.foodmandu.model.response.shoppingCarts.FavouriteItem
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
+import com.app.foodmandu.mvpArch.feature.repository.ShoppingCartRepository
+import com.app.foodmandu.mvpArch.feature.repository.makeFoodFavouriteUnFavourite
+import com.app.foodmandu.util.extensions.send
 import android.view.View
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
@@ -21,6 +25,8 @@ interface StoreMenuView : BaseView {
 
 class StoreMenuPresenter : BasePresenter<StoreMenuView>() {
     fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
+    fun favourite(productId: Int?, on: Boolean) = send({ ShoppingCartRepository().makeFoodFavouriteUnFavourite(it,
+        FavouriteItem().apply { setProductId("$productId"); setAction(if (on) "Add" else "Remove") }, compositeDisposable) }) { hideLoading() }
 }
 
 /** The store's menu: a tapped product opens the add-to-cart sheet; products in the cart are checked. */
@@ -39,6 +45,7 @@ class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>()
     private fun openAddToCart(food: Food?) = StoreAddToCartBottomSheet().apply {
         foodItem = CartItem(null, null, food?.foodId)
         isToggled = food?.isFavourite == true
+        onToggleChanged = { id, on -> presenter?.favourite(id, on) }
         onCartItemUpdated = CallbackDispatcher(this@StoreMenuFragment, 9)
         onAddToCart = { showLoading(); presenter?.changeCartItem(FoodCart().apply { setVendorId(storeId); setProductId("${it?.productId}"); setQuantity(1f) }, it?.productId) }
     }.show(childFragmentManager, "StoreAddToCartBottomSheet")
