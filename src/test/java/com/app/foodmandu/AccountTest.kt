@@ -97,7 +97,10 @@ class AccountTest : AppTest() {
         server.tokens.clear()
         b.tap(btnDeleteAccount)
         assertEquals("Unauthorized", toast())
-        b.tap(btnBack).tap(btnLogout)
+        org.robolectric.shadows.ShadowToast.reset()
+        b.tap(btnSubmit)
+        assertEquals("Unauthorized", toast())
+        b.tap(btnBack).tap(btnBack).tap(btnLogout)
         assertEquals("logout", server.clickLogs.last()["action"].asString)
         assertTrue(b.find<View>(btnLogin).isShown)
     }
