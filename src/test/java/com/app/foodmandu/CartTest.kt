@@ -85,6 +85,11 @@ class CartTest : AppTest() {
         val list = a.find<ListView>(lvCarts)
         list.performItemClick(null, 0, 0); idle()
         eq(1, (a.supportFragmentManager.at().v(lvCartRows) as ListView).count)
+        val tokens = server.tokens.toMap()
+        server.tokens.clear()
+        list.performItemClick(null, 0, 0); idle()
+        eq("Unauthorized", toast())
+        server.tokens += tokens
         list.onItemLongClickListener.onItemLongClick(list, null, 0, 0); idle()
         ok(server.carts[e]!!.isEmpty())
         val d = buildActivity(CartDeliveryToAddressActivity::class.java).setup().get()
