@@ -12,6 +12,7 @@ import com.app.foodmandu.util.prefs.Prefs
 import com.app.foodmandu.mvpArch.feature.shared.find
 import org.junit.Assert.*
 import org.junit.Test
+import signin.SocialSignIn
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
 
@@ -46,18 +47,20 @@ class AccountTest : AppTest() {
 
     @Test
     fun socialLogin() {
-        val splash = open<SplashScreenActivity>()
-        val login = open<LoginActivity>()
+        val login = open<LoginActivity>().window.decorView
         server.users[email]!!.addProperty("social", "google:tok")
-        for (screen in listOf(login::onSocialSignIn, splash::onSocialSignIn)) {
-            Prefs.clear()
-            screen("facebook", "tok", null)
-            idle()
-            assertEquals("Invalid username or password", toast())
-            screen("google", "tok", null)
-            idle()
-            assertEquals(email, signedIn)
-        }
+        Prefs.clear()
+        SocialSignIn.provider = "facebook"
+        SocialSignIn.token = "tok"
+        login.tap(btnSocialLogin)
+        assertEquals("Invalid username or password", toast())
+        SocialSignIn.provider = "google"
+        buildActivity(SplashScreenActivity::class.java).setup()
+        idle()
+        assertEquals(email, signedIn)
+        Prefs.clear()
+        login.tap(btnSocialLogin)
+        assertEquals(email, signedIn)
     }
 
     @Test

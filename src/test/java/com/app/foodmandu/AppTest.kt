@@ -31,6 +31,7 @@ abstract class AppTest {
         LocationPreference.currentLatitude = "0"
         LocationPreference.currentLongitude = "0"
         Constants.readDeviceInfo(app)
+        signin.SocialSignIn.provider = null
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 

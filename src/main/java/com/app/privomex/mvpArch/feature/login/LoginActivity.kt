@@ -8,6 +8,7 @@ import android.widget.Toast
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.mvpArch.feature.signUp.SignUpActivity
+import signin.SocialSignIn
 
 class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView {
     override fun createPresenter() = LoginPresenter()
@@ -16,6 +17,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         findViewById<View>(R.id.btnLogin)!!.setOnClickListener { presenter?.login(field(R.id.etEmail).text.toString().trim(), field(R.id.etPassword).text.toString()) }
+        findViewById<View>(R.id.btnSocialLogin)!!.setOnClickListener { SocialSignIn.signIn { provider, token -> onSocialSignIn(provider, token, null) } }
         findViewById<View>(R.id.btnSignUp)!!.setOnClickListener { startActivity(Intent(this, SignUpActivity::class.java)) }
         findViewById<View>(R.id.btnForgotPassword)!!.setOnClickListener { ForgotPasswordDialog().show(supportFragmentManager, null) }
     }
