@@ -37,11 +37,11 @@ class PrivoMexApplication : Application() {
             val key = packageName ?: throw NullPointerException("Prefs key may not be null")
             Prefs.preferences = getSharedPreferences(key, 0)
         }
-        Constants.readDeviceInfo(this)
         RxJavaPlugins.setErrorHandler(DocumentConsumer(DaoFactory(28), 1))
         // This must run before ActiveAndroid.initialize so an old privomex.db is deleted before
         // it is opened at version 45.
         Companion.checkDbVersion(this)
+        Constants.readDeviceInfo(this)
         ActiveAndroid.initialize(Configuration.Builder(this).setDatabaseName("privomex.db").setDatabaseVersion(45).create())
         ActiveAndroid.setLoggingEnabled(true)
         analytics = FirebaseAnalytics.getInstance(this)

@@ -14,6 +14,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import signin.SocialSignIn
 import org.robolectric.Robolectric.buildActivity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
 
 class AccountTest : AppTest() {
@@ -57,7 +58,7 @@ class AccountTest : AppTest() {
         SocialSignIn.provider = "google"
         buildActivity(SplashScreenActivity::class.java).setup()
         idle()
-        assertEquals(email, signedIn)
+        assertEquals(email to 1, signedIn to generateSequence { shadowOf(app).nextStartedActivity }.count())
         Prefs.clear()
         login.tap(btnSocialLogin)
         assertEquals(email, signedIn)

@@ -47,7 +47,8 @@ class AppStartTest : AppTest() {
             app.onCreate()
             return Prefs.getString(Prefs.KEY_ACCESS_TOKEN)
         }
-        assertEquals("", restartWithDatabaseVersion(4))
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
+        assertEquals("" to "device-1", restartWithDatabaseVersion(4) to PrefUtils.getDeviceId())
         assertEquals("token", restartWithDatabaseVersion(5))
         assertEquals("token", restartWithDatabaseVersion(0))
         assertEquals("", restartWithDatabaseVersion(1))

@@ -23,7 +23,7 @@ class HomeTest : AppTest() {
         val me = signIn()
         server.favourites[me] = mutableSetOf(102)
         val mine = server.addresses.getOrPut(me) { MutableList(3) { JsonObject().apply { addProperty("addressId", it + 1) } } }
-        server.appInfo.addProperty("minAppVersion", "9")
+        server.appInfo.addProperty("minAppVersion", "10.0.0")
         val s = Intent(app, com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenActivity::class.java)
         eq(app.getString(update_app), "${open(s).find<TextView>(tvStatus).text}")
         val p = shadowOf(app).nextStartedActivity
@@ -31,7 +31,9 @@ class HomeTest : AppTest() {
             find<TextView>(etLat).text = lat; find<TextView>(etLng).text = "85.3"; find<Button>(b).performClick()
             repeat(150) { if (!isFinishing) { Thread.sleep(20); idle() } }
         }
-        eq(listOf(true, true, null), listOf(pick(btnSend, "1").isFinishing, pick(btnSend, "1", "Home").isFinishing, next()))
+        val asked = pick(btnSend, "1")
+        eq(listOf(true, true, null, "android.permission.ACCESS_FINE_LOCATION"), listOf(asked.isFinishing, pick(btnSend, "1", "Home").isFinishing,
+            next(), shadowOf(asked).lastRequestedPermission.requestedPermissions[0]))
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
         eq("serviceAvailable: true\nstoreCount: 2" to "HomeActivity", "${pick(btnSearch, "27.7", "Home").find<TextView>(tvStatus).text}" to next())
         server.stores += JsonObject() // no lat/lng
@@ -40,6 +42,7 @@ class HomeTest : AppTest() {
         pick(btnSend, "")
         val h = shadowOf(app).nextStartedActivity
         val rows = shadowOf(open(h).find<ListView>(lvItems))
+        eq(listOf("CategoryListActivity", "AccountActivity"), List(2) { rows.performItemClick(12 + it); next() })
         rows.performItemClick(7)
         val map = open()
         map.find<Button>(btnSearch).performClick(); idle()

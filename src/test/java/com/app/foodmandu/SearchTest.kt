@@ -34,6 +34,8 @@ class SearchTest : AppTest() {
         assertEquals(6, s.rows().size)
         s.tap(R.id.btnSearch)
         assertEquals(listOf("Momo House", "Chicken Momo", "Veg Momo"), s.rows())
+        shadowOf(s.find<ListView>(R.id.lvItems)).performItemClick(0)
+        assertEquals("StoreDetailActivity" to "2", shadowOf(s).nextStartedActivity.run { component!!.className.substringAfterLast('.') to getStringExtra("storeId") })
         s.tap(R.id.btnSend)
         assertEquals("0 items in cart", s.find<TextView>(R.id.tvStatus).text)
         s.presenter!!.shoppingCartInteractor = null

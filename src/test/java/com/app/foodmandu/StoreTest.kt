@@ -109,6 +109,9 @@ class StoreTest : AppTest() {
     f.requireView().v<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }.getChildAt(0).performClick()
     idle()
     assertEquals("Pizza" to 1, server.clickLogs.last()["action"].asString to changed)
+    f.filterItems("Momo House", true)
+    f.requireView().v<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }.getChildAt(0).performClick()
+    assertEquals("StoreDetailRevampActivity" to "2", shadowOf(f.activity).nextStartedActivity.run { component!!.className.substringAfterLast('.') to getStringExtra("storeId") })
     ApiClient.baseUrl = server.url() + "x/"
     buildActivity(CategoryListActivity::class.java).setup()
     idle()

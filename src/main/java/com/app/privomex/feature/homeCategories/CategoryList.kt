@@ -12,15 +12,14 @@ import com.app.foodmandu.feature.shared.repository.logClickAction
 import com.app.foodmandu.model.request.LogAction
 import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.rowText
-import com.app.foodmandu.util.extensions.applySchedulers
+import dispatch.request
 
 interface CategoryListView : BaseView
 
 class CategoryListPresenter : BasePresenter<CategoryListView>() {
     @JvmField val interactor = CategoryListInteractor()
     fun loadHomeLayout(activity: FragmentActivity, listener: Any) = ifViewAttached(PresenterCallback(this, 0, activity, listener))
-    fun logRow(row: Any?, done: (Any?) -> Any?) = createSingle().flatMap { HomeRepository().logClickAction(it, LogAction(rowText(row))) }
-        .applySchedulers()?.subscribe({ done(it) }, {})?.let { compositeDisposable.add(it) }
+    fun logRow(row: Any?, done: (Any?) -> Any?) = request({ HomeRepository().logClickAction(it, LogAction(rowText(row))) }, done, {})
 }
 
 /** Home categories: hosts the category list. */

@@ -1,6 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.categoryDetail
 
 import app.ui.clicks.ClickDispatcher
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,9 @@ import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.feature.homeCategories.CategoryListPresenter
 import com.app.foodmandu.feature.homeCategories.CategoryListView
 import com.app.foodmandu.mvpArch.feature.shared.adapter.categoryDetailAdapter.CategoryDetailAdapterNew
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampActivity
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.rowsOf
+import com.google.gson.JsonObject
 
 /** The home page's categories, filtered by the typed text; "All" clears the filter. */
 class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryListPresenter>(), CategoryListView {
@@ -28,7 +31,11 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         view.findViewById<RecyclerView>(R.id.rvItems)!!.adapter = adapter
-        adapter.onRowClick = { row, done -> presenter?.logRow(row, done) }
+        adapter.onRowClick = { row, done ->
+            presenter?.logRow(row, done)
+            (row as? JsonObject)?.get("vendorId")?.let {
+                startActivity(Intent(context, StoreDetailRevampActivity::class.java).putExtra("storeId", it.asString)) }
+        }
         view.findViewById<View>(R.id.btnClearFilter)!!.setOnClickListener(ClickDispatcher(this, 24))
         view.findViewById<EditText>(R.id.etFilter)!!.setOnEditorActionListener { v, _, _ -> filterItems("${v.text}", true); true }
         setList()

@@ -7,7 +7,9 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
+import com.app.foodmandu.feature.homeCategories.CategoryListActivity
 import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
+import com.app.foodmandu.mvpArch.feature.account.AccountActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.feature.shared.repository.HomeRepository
@@ -26,7 +28,7 @@ import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.universalSearch.host.HostActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
-import com.app.foodmandu.util.extensions.applySchedulers
+import dispatch.request
 import com.app.foodmandu.util.prefs.PrefUtils
 import com.app.foodmandu.mvpArch.feature.shared.find
 import com.app.foodmandu.mvpArch.feature.repository.registerPushToken
@@ -37,11 +39,9 @@ class HomePresenter : BasePresenter<BaseView>() {
     @JvmField val homeRepository = HomeRepository()
     @JvmField val homePageLayoutRepository = HomePageLayoutRepository()
 
-    fun registerPushToken() = createSingle().flatMap {
-        homePageLayoutRepository.registerPushToken(it, RegisterToken(PrefUtils.getDeviceId()), compositeDisposable)
-    }.applySchedulers()?.subscribe()?.let { compositeDisposable?.add(it) }
+    fun registerPushToken() = request({ homePageLayoutRepository.registerPushToken(it, RegisterToken(PrefUtils.getDeviceId()), compositeDisposable) }, {}, {})
 
-    fun logClick(action: String) = createSingle().flatMap { homeRepository.logClickAction(it, LogAction(action)) }.applySchedulers()?.subscribe()?.let { compositeDisposable?.add(it) }
+    fun logClick(action: String) = request({ homeRepository.logClickAction(it, LogAction(action)) }, {}, {})
 }
 
 /** Home: the app's screens, one row each. */
@@ -64,7 +64,9 @@ class HomeActivity : BaseMvpActivity<BaseView, HomePresenter>() {
             R.string.change_location to Intent(this, PreferredLocationActivity::class.java),
             R.string.offers to Intent(this, OffersOnDeviceShakeActivity::class.java),
             R.string.favourites to FragmentHostActivity.intent(this, FavoritesFragment::class.java),
-            R.string.send_feedback to FragmentHostActivity.intent(this, SendFeedbackFragment::class.java))
+            R.string.send_feedback to FragmentHostActivity.intent(this, SendFeedbackFragment::class.java),
+            R.string.categories to Intent(this, CategoryListActivity::class.java),
+            R.string.account to Intent(this, AccountActivity::class.java))
         find<ListView>(R.id.lvItems).apply {
             adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, screens.map { getString(it.first) })
             setOnItemClickListener { _, _, position, _ ->

@@ -6,7 +6,7 @@ import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.forgotPaswordRequest.ForgotPasswordRequest
 import com.app.foodmandu.mvpArch.feature.repository.ForgotPasswordDialogRepository
 import com.app.foodmandu.mvpArch.feature.repository.forgotPassword
-import com.app.foodmandu.util.extensions.send
+import com.app.foodmandu.mvpArch.feature.shared.request
 
 class LoginPresenter : BasePresenter<LoginView>() {
     @JvmField var interactor: LoginInteractor? = LoginInteractor()
@@ -17,5 +17,5 @@ class LoginPresenter : BasePresenter<LoginView>() {
     fun socialLogin(provider: String, token: String, user: Any?) = ifViewAttached(PresenterCallback(this, 25, SocialLoginRequest(provider, token), user))
 
     fun forgotPassword(email: String) =
-        send({ forgotPasswordRepository.forgotPassword(it, ForgotPasswordRequest(email), compositeDisposable) }) { onForgotPasswordSent() }
+        request({ forgotPasswordRepository.forgotPassword(it, ForgotPasswordRequest(email), compositeDisposable) }) { onForgotPasswordSent() }
 }

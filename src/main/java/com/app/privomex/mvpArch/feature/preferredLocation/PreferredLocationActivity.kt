@@ -1,10 +1,12 @@
 package com.app.foodmandu.mvpArch.feature.preferredLocation
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.mvpArch.feature.home.HomeActivity
@@ -12,6 +14,7 @@ import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.mvpArch.feature.shared.rowsOf
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.util.LocationPreference
+import com.app.foodmandu.util.PermissionUtil
 import com.app.foodmandu.mvpArch.feature.shared.find
 
 /** Picks the delivery location by its coordinates; opened from the splash screen it leads home. */
@@ -24,6 +27,7 @@ class PreferredLocationActivity : BaseMvpActivity<PreferredLocationView, Preferr
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preferred_location)
         navigatedFrom = intent.getStringExtra(NAVIGATED_FROM)
+        if (!PermissionUtil.hasLocationPermission(this)) ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
         find<View>(R.id.btnSearch).setOnClickListener {
             pickLocation()
             showLoading()

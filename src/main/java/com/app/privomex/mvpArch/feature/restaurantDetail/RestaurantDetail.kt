@@ -14,8 +14,7 @@ import com.app.foodmandu.feature.shared.repository.VendorRepository
 import com.app.foodmandu.feature.shared.repository.getVendorTiming
 import com.app.foodmandu.feature.shared.repository.vendorAvailability
 import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartInteractor
-import com.app.foodmandu.util.extensions.applySchedulers
-import io.reactivex.SingleSource
+import com.app.foodmandu.mvpArch.feature.shared.request
 import dispatch.LambdaDispatcher
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.productIdsIn
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
@@ -32,18 +31,10 @@ class RestaurantDetailPresenter : BasePresenter<RestaurantDetailView>() {
     @JvmField val shoppingCartInteractor = ShoppingCartInteractor()
 
     /** The signed-in user's cart. */
-    fun loadCart() = load({ LambdaDispatcher(this, 15)(it) as SingleSource<*> }) { showCart(it) }
+    fun loadCart() = request({ LambdaDispatcher(this, 15)(it) }) { showCart(it) }
     fun loadVendor(id: String?) {
-        load({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
-        load({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun load(request: (String) -> SingleSource<*>, show: RestaurantDetailView.(Any?) -> Unit) {
-        ifViewAttached(ViewAction<RestaurantDetailView> { it.showLoading() })
-        createSingle().flatMap { request(it) as SingleSource<Any> }.applySchedulers()?.subscribe(
-            { r -> ifViewAttached(ViewAction<RestaurantDetailView> { it.hideLoading(); it.show(r) }) },
-            { e -> ifViewAttached(ViewAction<RestaurantDetailView> { it.hideLoading(); it.showError(e.localizedMessage) }) })?.let { compositeDisposable?.add(it) }
+        request({ RestaurantRepository().getVendorTiming(it, id, compositeDisposable) }) { showVendorTiming(it) }
+        request({ VendorRepository().vendorAvailability(it, id, compositeDisposable) }) { showVendorAvailability(it) }
     }
 }
 

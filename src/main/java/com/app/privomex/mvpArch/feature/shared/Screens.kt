@@ -15,19 +15,18 @@ import com.app.foodmandu.GodFatherActivity
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
-import com.app.foodmandu.util.extensions.applySchedulers
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
-import io.reactivex.SingleSource
+import dispatch.request
 
 /** Runs [source] with the saved token while the view shows progress; [show] gets the result, showError the failure. */
-fun <V : BaseView> BasePresenter<V>.request(source: (String) -> SingleSource<out Any>, show: V.(Any) -> Unit) =
-    ifViewAttached(MvpBasePresenter.ViewAction<V> { view ->
-        view.showLoading()
-        createSingle().flatMap { source(it) }.applySchedulers()?.subscribe({ view.hideLoading(); view.show(it) },
-            { view.hideLoading(); view.showError(it.localizedMessage) })?.let { compositeDisposable?.add(it) }
-    })
+fun <V : BaseView> BasePresenter<V>.request(source: (String) -> Any?, show: V.(Any) -> Unit) {
+    ifViewAttached(MvpBasePresenter.ViewAction<V> { it.showLoading() })
+    request(source, { r -> ifViewAttached(MvpBasePresenter.ViewAction<V> { it.hideLoading(); it.show(r!!) }) }) { e ->
+        ifViewAttached(MvpBasePresenter.ViewAction<V> { it.hideLoading(); it.showError((e as Throwable).localizedMessage) })
+    }
+}
 
 /** A result as rows of text: a list's items, an object's values ("name: value", a list's items in turn). */
 fun rowsOf(data: Any?): List<String> {

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.storeSearch
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ListView
@@ -9,6 +10,9 @@ import com.app.foodmandu.feature.base.BaseMvpActivity
 import app.ui.clicks.ClickDispatcher
 import com.app.foodmandu.model.restaurant.FoodItemsDto
 import com.app.foodmandu.mvpArch.feature.shared.showRows
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailActivity
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.rowsOf as storeRowsOf
+import com.google.gson.JsonObject
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.shared.find
 
@@ -28,7 +32,12 @@ class StoreSearchActivity : BaseMvpActivity<StoreSearchView, StoreSearchPresente
 
     override fun showSearchResult(result: Any?) {
         hideLoading()
-        find<ListView>(R.id.lvItems).showRows((result as? FoodItemsDto)?.items ?: result)
+        val rows = (result as? FoodItemsDto)?.items ?: result
+        find<ListView>(R.id.lvItems).apply {
+            showRows(rows)
+            setOnItemClickListener { _, _, position, _ -> (storeRowsOf(rows)[position] as? JsonObject)?.get("vendorId")?.let {
+                startActivity(Intent(context, StoreDetailActivity::class.java).putExtra("storeId", it.asString)) } }
+        }
     }
 
     override fun showCart(cart: Any?) {

@@ -11,7 +11,6 @@ import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreListFragment
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.showRows
 import consumers.PresenterArgsHolder
-import io.reactivex.SingleSource
 
 interface StoreMenuFavouriteView : BaseView {
     fun showFavouriteItems(items: Any?)
@@ -19,7 +18,7 @@ interface StoreMenuFavouriteView : BaseView {
 
 class StoreMenuFavouritePresenter : BasePresenter<StoreMenuFavouriteView>() {
     fun loadFavourites(storeId: Int?) = storeId?.let { ifViewAttached(CallAction(this, it, null, null, 8)) }
-        ?: request({ DispatchAdapter(FavouritesLambda(PresenterArgsHolder(this, null, null, null, 1), 19), 19).apply(it) as SingleSource<Any> }) { showFavouriteItems(it) }
+        ?: request({ DispatchAdapter(FavouritesLambda(PresenterArgsHolder(this, null, null, null, 1), 19), 19).apply(it) }) { showFavouriteItems(it) }
 }
 
 /** The favourite products of the store in the arguments (of every store without one). */

@@ -7,7 +7,7 @@ import com.app.foodmandu.model.response.shoppingCarts.FavouriteItem
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import com.app.foodmandu.mvpArch.feature.repository.ShoppingCartRepository
 import com.app.foodmandu.mvpArch.feature.repository.makeFoodFavouriteUnFavourite
-import com.app.foodmandu.util.extensions.send
+import com.app.foodmandu.mvpArch.feature.shared.request
 import android.view.View
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.feature.shared.base.BaseView
@@ -25,7 +25,7 @@ interface StoreMenuView : BaseView {
 
 class StoreMenuPresenter : BasePresenter<StoreMenuView>() {
     fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
-    fun favourite(productId: Int?, on: Boolean) = send({ ShoppingCartRepository().makeFoodFavouriteUnFavourite(it,
+    fun favourite(productId: Int?, on: Boolean) = request({ ShoppingCartRepository().makeFoodFavouriteUnFavourite(it,
         FavouriteItem().apply { setProductId("$productId"); setAction(if (on) "Add" else "Remove") }, compositeDisposable) }) { hideLoading() }
 }
 

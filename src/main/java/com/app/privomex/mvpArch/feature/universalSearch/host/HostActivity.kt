@@ -12,7 +12,6 @@ import com.app.foodmandu.feature.shared.base.BaseView
 import com.app.foodmandu.mvpArch.feature.shared.request
 import com.app.foodmandu.mvpArch.feature.shared.text
 import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchFragment
-import io.reactivex.SingleSource
 import com.app.foodmandu.mvpArch.feature.shared.find
 import app.privomex.handlers.PresenterCallback
 import app.privomex.handlers.CallbackDispatcher
@@ -30,7 +29,7 @@ class HostActivityPresenter : BasePresenter<HostActivityView>() {
     fun search(context: Context, searchString: String?) = ifViewAttached(PresenterCallback(context, 11, this, searchString))
 
     @Suppress("UNCHECKED_CAST")
-    fun loadCart() = request({ CallbackDispatcher(this, 11)(it) as SingleSource<Any> }) { showCart(it) }
+    fun loadCart() = request({ CallbackDispatcher(this, 11)(it) }) { showCart(it) }
 }
 
 /** Universal search: the typed text is searched everywhere; each kind of result is a row of the fragment. */
