@@ -121,6 +121,9 @@ class AppStartTest : AppTest() {
         assertEquals(1, list.adapter.count)
         returnFromDetailWith("yes")
         assertEquals(2, fragment.requireView().findViewById<ListView>(R.id.lvOrders)!!.adapter.count)
+        server.addOrder(email, "Sushi Bar", 700.0)
+        controller.pause().stop().restart().resume(); idle()
+        assertTrue(list.adapter.getItem(2).toString().contains("Sushi Bar"))
 
         activity.finish()
         assertEquals(R.anim.slide_out_right, shadowOf(activity).pendingTransitionExitAnimationResourceId)

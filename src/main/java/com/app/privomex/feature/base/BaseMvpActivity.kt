@@ -52,10 +52,10 @@ abstract class BaseMvpActivity<V : MvpView?, P : MvpPresenter<V>?> : GodFatherAc
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    /** Hooks for screens that prepare and refresh their data on resume. */
-    open fun prepareOnResume() {}
+    /** On resume the shown fragment is put in place, then its data brought up to date. */
+    open fun prepareOnResume() { supportFragmentManager.executePendingTransactions() }
 
-    open fun refreshOnResume() {}
+    open fun refreshOnResume() { (supportFragmentManager.findFragmentById(R.id.container) as? BaseMvpFragment<*, *>)?.refresh() }
 
     companion object {
         @JvmField var loginRequested = false

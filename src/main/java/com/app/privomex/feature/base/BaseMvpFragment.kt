@@ -47,6 +47,9 @@ abstract class BaseMvpFragment<V : MvpView?, P : MvpPresenter<V>?> : Fragment(),
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    /** Brings the shown data up to date on resume. */
+    open fun refresh() {}
+
     fun hideKeyboard() {
         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view?.windowToken, 0)

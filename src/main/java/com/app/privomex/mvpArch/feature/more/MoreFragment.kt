@@ -45,7 +45,7 @@ class MoreFragment : BaseMvpFragment<MoreView, MorePresenter>(), MoreView {
     }
 
     /** Shows the signed-in user's entries, or only the log-in entry when signed out. */
-    fun refresh() {
+    override fun refresh() {
         val view = requireView()
         val signedIn = Util.isLoggedIn()
         accountButtons.forEach { view.findViewById<View>(it)!!.isVisible = signedIn }

@@ -34,8 +34,9 @@ class OrderHistoryFragmentNew : BaseMvpFragment<OrderHistoryView, OrderHistoryPr
             requireActivity().startActivityForResult(FragmentHostActivity.intent(requireContext(),
                 OrderHistoryDetailNewFragment::class.java, OrderHistoryDetailNewFragment.ORDER_ID to orders[position].orderId), 333)
         }
-        reloadOrders(null)
     }
+
+    override fun refresh() = reloadOrders(null)
 
     /** Loads the list again; the reason is not needed. */
     fun reloadOrders(reason: String?) {
