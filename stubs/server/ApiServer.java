@@ -203,6 +203,12 @@ public final class ApiServer {
             return Stream.concat(list(addresses, c.email()).stream(), places.stream())
                     .filter(a -> (str(a, "addressTitle") + " " + str(a, "address1")).toLowerCase().contains(text)).collect(toList());
         });
+        route("GET General/Directions", c -> {
+            String[] from = String.valueOf(c.q("origin")).split(",");
+            JsonObject to = find(Stream.concat(list(addresses, c.email()).stream(), places.stream()).collect(toList()), "addressTitle", c.q("destination"));
+            if (to == null || from.length != 2) throw new Failure(404, "No way to " + c.q("destination"));
+            return obj("destination", to.get("addressTitle"), "distanceKm", km(from[0], from[1], to));
+        });
         route("GET General/HomePageLayoutV2", c -> obj("categories", categories, "stores", near(location(c, "Lat"), location(c, "Lng"), Double.MAX_VALUE),
                 "deliverySchedules", appInfo.get("deliverySchedules")));
         route("GET General/CityStatus", c -> {
@@ -453,15 +459,20 @@ public final class ApiServer {
         for (JsonObject store : stores) {
             JsonObject copy = store.deepCopy();
             if (lat != null && lng != null) {
-                double dy = (Double.parseDouble(lat) - store.get("locationLat").getAsDouble()) * 110.57;
-                double dx = (Double.parseDouble(lng) - store.get("locationLng").getAsDouble()) * 111.32 * Math.cos(Math.toRadians(Double.parseDouble(lat)));
-                double distance = Math.round(Math.hypot(dx, dy) * 10) / 10.0;
+                double distance = km(lat, lng, store);
                 if (distance > km) continue;
                 copy.addProperty("distance", distance);
             }
             found.add(copy);
         }
         return found;
+    }
+
+    /** Km from the point to the place, to 0.1. */
+    private static double km(String lat, String lng, JsonObject to) {
+        double dy = (Double.parseDouble(lat) - to.get("locationLat").getAsDouble()) * 110.57;
+        double dx = (Double.parseDouble(lng) - to.get("locationLng").getAsDouble()) * 111.32 * Math.cos(Math.toRadians(Double.parseDouble(lat)));
+        return Math.round(Math.hypot(dx, dy) * 10) / 10.0;
     }
 
     /** The query's LocationLat/Lng, else the Meta header; null when unset ("0"). */

@@ -11,8 +11,6 @@ import com.app.foodmandu.feature.shared.repository.HomeRepository
 import com.app.foodmandu.feature.shared.repository.callCityStatus
 import com.app.foodmandu.mvpArch.database.HelpCrunchDbManager
 import com.app.foodmandu.mvpArch.feature.repository.CartConfirmRepository
-import com.app.foodmandu.mvpArch.feature.repository.DirectionMapRepository
-import com.app.foodmandu.mvpArch.feature.repository.getAddress
 import com.app.foodmandu.mvpArch.feature.repository.getVoucherVaultList
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -47,7 +45,7 @@ class ObservableLambda(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             5, 13 -> unwrap(api().search(token, a as String?, if (kind == 5) b as Int? else null))
             7 -> CallbackDispatcher(target, 18).invoke(v)
             8 -> CartConfirmRepository().getVoucherVaultList(token, a, d)
-            9 -> DirectionMapRepository().getAddress(token, b ?: a, d)
+            9 -> unwrap(api().getDirections(token, a as String?, b as String?))
             11 -> HomeRepository().callCityStatus(token, Location("").apply {
                 latitude = (a as String?)?.toDoubleOrNull() ?: 0.0
                 longitude = (b as String?)?.toDoubleOrNull() ?: 0.0

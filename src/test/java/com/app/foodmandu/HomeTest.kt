@@ -44,7 +44,9 @@ class HomeTest : AppTest() {
         val map = open()
         map.find<Button>(btnSearch).performClick(); idle()
         shadowOf(map.find<ListView>(lvItems)).performItemClick(3); idle()
-        eq("Central Square", "${map.find<TextView>(tvStatus).text}")
+        fun way(o: String) = map.run { com.app.foodmandu.util.LocationPreference.run { selectedLatitude = o.take(4); selectedLongitude = o.drop(5) }
+            shadowOf(find<ListView>(lvItems)).performItemClick(4); idle(); "${find<TextView>(tvStatus).text}" }
+        eq(listOf(4.3, 19.1).map { "destination: North Market\ndistanceKm: $it" }, listOf(way("27.7,85.3"), way("27.6,85.2")))
         rows.performItemClick(9)
         open().find<Button>(btnInfo).performClick()
         eq(app.getString(game_info), shadowOf(app).latestAlertDialog.message)

@@ -70,6 +70,9 @@ interface PrivomexApiInterface {
     @GET("General/Address")
     fun getAddress(@Header(AUTH) token: String, @Query("query") query: String): Reply<List<UserAddress>>
 
+    @GET("General/Directions")
+    fun getDirections(@Header(AUTH) token: String, @Query("origin") origin: String?, @Query("destination") destination: String?): Reply<JsonElement>
+
     @GET("General/HomePageLayoutV2")
     fun getHomePageLayout(@Header(AUTH) token: String?): Reply<JsonElement>
 
