@@ -106,7 +106,7 @@ public final class ApiServer {
     public final List<JsonObject> places = new ArrayList<>();
     public final Map<String, Integer> voucherCodes = new LinkedHashMap<>();
     public final JsonObject appInfo = obj("minAppVersion", "5.0.0", "deliveryCharge", 100,
-            "deliverySchedules", List.of(obj("title", "Schedule for later", "targetIcon", "ic_schedule")));
+            "deliverySchedules", List.of(obj("title", "Schedule for later", "targetIcon", "android.resource://com.app.foodmandu/drawable/ic_schedule")));
     public final List<String> deleteReasons = new ArrayList<>(List.of("I have another account", "I don't order any more", "Other"));
     public final List<String> feedbackQuestions = new ArrayList<>(List.of("How was the food?", "How was the delivery?"));
     /** The headers of every request, in order. */

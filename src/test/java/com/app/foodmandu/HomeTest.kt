@@ -52,7 +52,7 @@ class HomeTest : AppTest() {
         eq(app.getString(game_info), shadowOf(app).latestAlertDialog.message)
         rows.performItemClick(10)
         val fav = open()
-        eq(listOf("#102 ♥ [ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
+        eq(listOf("#102 ♥ [android.resource://com.app.foodmandu/drawable/ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
         fav.find<Button>(btnBack).performClick()
         rows.performItemClick(6)
         val list = open().find<ListView>(lvItems)
@@ -79,5 +79,8 @@ class HomeTest : AppTest() {
         val dl = buildActivity(com.app.foodmandu.mvpArch.feature.deepLink.DeepLinkActivity::class.java, Intent.parseUri("a://b?screen=orders", 0)).setup().get()
         callbacks.DispatchAdapter(dl, 0).onInitFinished(null, io.branch.referral.BranchError("x", -1))
         eq(listOf(true, "OrderHistoryActivityNew", null), listOf(dl.isBranchInitialized, next(), next()))
+        f.find<Button>(btnDeliverySchedule).performClick()
+        repeat(99) { Thread.sleep(20); idle() }
+        eq(true, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ImageView>(ivScheduleIcon)!!.drawable != null)
     }
 }
