@@ -139,9 +139,10 @@ public final class ApiServer {
         });
         route("POST User/SignUp", c -> {
             JsonObject b = c.json();
-            String email = str(b, "email");
-            if (email == null || users.containsKey(email)) throw new Failure(409, "This e-mail is already registered");
-            addUser(email, str(b, "password"));
+            String email = str(b, "email"), password = str(b, "password");
+            if (email == null || password == null || email.isEmpty() || password.isEmpty()) throw new Failure(400, "E-mail and password are required");
+            if (users.containsKey(email)) throw new Failure(409, "This e-mail is already registered");
+            addUser(email, password);
             copy(b, users.get(email), "fullName", "phone");
             return ok("Welcome, " + str(b, "fullName"));
         });

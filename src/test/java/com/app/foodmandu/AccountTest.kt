@@ -41,7 +41,9 @@ class AccountTest : AppTest() {
         login.presenter!!.forgotPassword(email)
         idle()
         assertEquals(listOf(email), server.passwordResets)
-        open<SignUpActivity>().window.decorView.tap(btnSignUp, etEmail to "r@x")
+        val up = open<SignUpActivity>().window.decorView.tap(btnSignUp)
+        assertEquals("E-mail and password are required" to false, toast() to ("" in server.users))
+        up.tap(btnSignUp, etEmail to "r@x", etPassword to "secret1")
         assertTrue("r@x" in server.users)
     }
 
