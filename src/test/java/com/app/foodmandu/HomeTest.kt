@@ -47,13 +47,15 @@ class HomeTest : AppTest() {
         val map = open()
         map.find<Button>(btnSearch).performClick(); idle()
         shadowOf(map.find<ListView>(lvItems)).performItemClick(3); idle()
-        eq("Central Square", "${map.find<TextView>(tvStatus).text}")
+        fun way(o: String) = map.run { com.app.foodmandu.util.LocationPreference.run { selectedLatitude = o.take(4); selectedLongitude = o.drop(5) }
+            shadowOf(find<ListView>(lvItems)).performItemClick(4); idle(); "${find<TextView>(tvStatus).text}" }
+        eq(listOf(4.3, 19.1).map { "destination: North Market\ndistanceKm: $it" }, listOf(way("27.7,85.3"), way("27.6,85.2")))
         rows.performItemClick(9)
         open().find<Button>(btnInfo).performClick()
         eq(app.getString(game_info), shadowOf(app).latestAlertDialog.message)
         rows.performItemClick(10)
         val fav = open()
-        eq(listOf("#102 ♥ [ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
+        eq(listOf("#102 ♥ [android.resource://com.app.foodmandu/drawable/ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
         fav.find<Button>(btnBack).performClick()
         rows.performItemClick(6)
         val list = open().find<ListView>(lvItems)
@@ -80,5 +82,8 @@ class HomeTest : AppTest() {
         val dl = buildActivity(com.app.foodmandu.mvpArch.feature.deepLink.DeepLinkActivity::class.java, Intent.parseUri("a://b?screen=orders", 0)).setup().get()
         callbacks.DispatchAdapter(dl, 0).onInitFinished(null, io.branch.referral.BranchError("x", -1))
         eq(listOf(true, "OrderHistoryActivityNew", null), listOf(dl.isBranchInitialized, next(), next()))
+        f.find<Button>(btnDeliverySchedule).performClick()
+        repeat(99) { Thread.sleep(20); idle() }
+        eq(true, org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ImageView>(ivScheduleIcon)!!.drawable != null)
     }
 }
