@@ -14,7 +14,7 @@ import com.app.foodmandu.mvpArch.feature.deepLink.DeepLinkActivity
 import com.app.foodmandu.mvpArch.feature.favourites.FavouritesLambda
 import com.app.foodmandu.mvpArch.feature.more.MoreLambda
 import com.app.foodmandu.mvpArch.feature.orderHistory.OrderHistoryLambda
-import com.app.foodmandu.util.extensions.toNullableSingle
+import com.app.foodmandu.util.extensions.applySchedulers
 import com.google.gson.Gson
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
@@ -87,9 +87,9 @@ class DispatchAdapter(target: Any, kind: Int) : Function<Any, SingleSource<*>>, 
         val presenter = this.target as DirectionMapPresenter
         val mapView = view as DirectionMapView
         mapView.showLoading()
-        val create = presenter.prepareRequest()
+        val create = presenter.createSingle()
         val flatMapper = DispatchAdapter(RequestLambda(presenter, 2), 14)
-        val single = SingleFlatMap(create, flatMapper).toNullableSingle()
+        val single = SingleFlatMap(create, flatMapper).applySchedulers()
         // A null result means nothing is subscribed.
         if (single != null) {
             val onSuccess = DispatchAdapter(MapLambda(mapView, 2), 15)

@@ -4,7 +4,7 @@ import app.privomex.handlers.ObservableLambda
 import com.app.foodmandu.mvpArch.feature.orderHistoryFilter.OrderHistoryFilterPresenter
 import com.app.foodmandu.mvpArch.feature.orderHistoryFilter.OrderHistoryFilterView
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailCallback
-import com.app.foodmandu.util.extensions.applyExtension
+import com.app.foodmandu.util.extensions.applySchedulers
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import io.reactivex.SingleSource
@@ -82,8 +82,8 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>,
 
     // Loads the token, fetches the order history filters with it and hands the result to the view.
     override fun run(mvpView: MvpView) {
-        ((target as OrderHistoryFilterPresenter).loadToken()
-            .flatMap(ActionDispatcher(LambdaDispatcher(target, 14), 10))).applyExtension()?.let {
+        ((target as OrderHistoryFilterPresenter).createSingle()
+            .flatMap(ActionDispatcher(LambdaDispatcher(target, 14), 10))).applySchedulers()?.let {
             // The presenter is the target of the flatMap step (token → LambdaDispatcher kind 14,
             // through apply's else branch). The view gets a success consumer (kind 11) and an
             // error consumer (kind 12).

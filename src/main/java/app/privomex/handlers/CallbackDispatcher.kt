@@ -206,7 +206,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             fragment.hideLoading()
             // The cart item action is sent only for a logged-in user and a product id that has a
             // stored cart item.
-            if (Util.isUserLoggedIn()) {
+            if (Util.isLoggedIn()) {
                 val cartItem = if (selectedProductId != null) CartItem.getCartByProductId(selectedProductId) else null
                 if (cartItem != null) {
                     val presenter = fragment.presenter as CartFragmentPresenter

@@ -25,9 +25,6 @@ object Util {
     fun isLoggedIn(): Boolean = Prefs.getString(Prefs.KEY_ACCESS_TOKEN).isNotEmpty()
 
     @JvmStatic
-    fun isUserLoggedIn() = isLoggedIn()
-
-    @JvmStatic
     fun clearUserData() = clearPref(true)
 
     @JvmStatic

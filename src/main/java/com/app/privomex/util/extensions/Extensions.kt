@@ -11,9 +11,7 @@ import io.reactivex.schedulers.Schedulers
 fun <T> Single<T>?.applySchedulers(): Single<T>? =
     this?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 fun <T> Single<T>?.toSingleOrNull() = applySchedulers()
-fun <T> Single<T>?.toNullableSingle() = applySchedulers()
 fun <T> Single<T>?.nullableSingle() = applySchedulers()
-fun <T> Single<T>?.applyExtension() = applySchedulers()
 
 /** Pads the view by the system bars, as the window draws edge to edge. */
 fun View.applyWindowInsets() {

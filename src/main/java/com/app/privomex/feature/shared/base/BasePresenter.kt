@@ -14,8 +14,6 @@ open class BasePresenter<V : MvpView?> : MvpBasePresenter<V>() {
     fun createSingle(): SingleCreate<String> = SingleCreate { it.onSuccess(Prefs.getString(Prefs.KEY_ACCESS_TOKEN)) }
     fun createSourceSingle() = createSingle()
     fun tokenSingle() = createSingle()
-    fun loadToken() = createSingle()
-    fun prepareRequest() = createSingle()
 
     /** Mosby's ifViewAttached is protected; actions built outside the presenter run through this. */
     @Suppress("UNCHECKED_CAST")
