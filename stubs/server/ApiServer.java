@@ -271,6 +271,7 @@ public final class ApiServer {
             JsonObject voucher = code == null || code.isEmpty() ? null : find(list(vouchers, c.email()), "code", code.toUpperCase());
             if (code != null && !code.isEmpty() && (voucher == null || !"ACTIVE".equals(str(voucher, "status")))) throw new Failure(400, "Invalid coupon " + code);
             user.add("coupon", voucher == null ? null : voucher.get("code"));
+            user.add("amount", b.get("amount"));
             return bill(c.email(), cart);
         });
         route("POST Checkout/Order", c -> {
@@ -280,11 +281,11 @@ public final class ApiServer {
             if (rows.isEmpty()) throw new Failure(400, "Your cart is empty");
             if (addressId != null && find(list(addresses, email), "addressId", addressId) == null) throw new Failure(400, "No such address");
             JsonObject bill = bill(email, rows), voucher = find(list(vouchers, email), "code", str(c.user(), "coupon"));
-            JsonObject order = order(email, str(store(str(rows.get(0), "vendorId")), "name"), bill.get("total").getAsDouble());
+            JsonObject order = order(email, str(store(str(rows.get(0), "vendorId")), "name"), bill.get("total").getAsDouble() + (b.has("tip") ? b.get("tip").getAsDouble() : 0));
             copy(bill, order, "subTotal", "discount", "deliveryCharge");
             order.add("items", gson.toJsonTree(rows));
             order.addProperty("status", "Placed");
-            copy(b, order, "addressId", "paymentMethod");
+            copy(b, order, "addressId", "paymentMethod", "tip");
             if (voucher != null) voucher.addProperty("status", "USED");
             c.user().remove("coupon");
             list(carts, email).removeAll(rows);

@@ -64,7 +64,7 @@ public final class CartFragmentResultHandler implements Function1<Object, Unit> 
                 Object shoppingCartData2 = result;
                 CartFragmentView cartFragmentView6 = (CartFragmentView) this.view;
                 List list2 = (List) shoppingCartData2;
-                cartFragmentView6.onCartListLoaded();
+                cartFragmentView6.onCartListLoaded(list2);
                 return Unit.INSTANCE;
             case 6:
                 Object ex4 = result;

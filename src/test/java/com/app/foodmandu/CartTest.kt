@@ -14,6 +14,7 @@ import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.*
 import com.app.foodmandu.mvpArch.feature.home.*
 import com.app.foodmandu.mvpArch.feature.shared.*
 import com.app.foodmandu.mvpArch.feature.shoppingCart.*
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailActivity
 import com.app.foodmandu.util.prefs.Prefs
 import com.app.foodmandu.util.routes.Routes
 import com.google.gson.JsonParser
@@ -39,9 +40,15 @@ class CartTest : AppTest() {
     @Test
     fun sheetToOrder() {
         val e = signIn()
+        val a = buildActivity(StoreDetailActivity::class.java, android.content.Intent().putExtra("storeId", "1")).setup().get()
+        a.find<View>(btnMenu).performClick(); idle()
+        val m = a.supportFragmentManager.at()
+        for (i in 0..1) { (m.v(lvItems) as ListView).performItemClick(null, i, 0); idle(); m.childFragmentManager.fragments.last().click(btnAddToCart) }
         val f = cart()
         no(f.v(progressBar).isShown)
-        (f.v(lvCartFoods) as ListView).performItemClick(null, 0, 0)
+        val l = f.v(lvCartFoods) as ListView
+        eq(2, l.count)
+        l.performItemClick(null, 0, 0)
         val s = f.storeEditCartBottomSheet!!.also { idle() }
         s.v(btnFavouriteToggle).performClick()
         ok(f.selectedFood!!.isFavourite && s.isToggled)
@@ -53,12 +60,15 @@ class CartTest : AppTest() {
         s.t(etQuantity).text = "3"
         s.click(btnUpdateQuantity)
         eq(3, server.carts[e]!![0]["quantity"].asInt)
+        f.click(btnRiderTip)
+        f.childFragmentManager.fragments.last().run { click(tipOption150); click(btnTipDone) }
         f.row(0)
+        eq(2700, server.users[e]!!["amount"].asInt)
         val c = f.parentFragmentManager.at() as CartCheckoutFragment
         ok(c.t(tvCheckoutData).text.contains("ty\":3.0"))
         eq("10:00 – 22:00", c.deliveryHours)
         c.presenter!!.loadCheckout(1, 1); idle()
-        ok(c.t(tvCheckoutData).text.endsWith("Id\":101}]"))
+        ok(c.t(tvCheckoutData).text.endsWith("102}]"))
         c.click(btnVouchers)
         ok(c.t(tvCheckoutData).text.contains("WELCOME50"))
         c.t(etVoucher).text = server.vouchers[e]!![0]["voucherId"].asString
@@ -68,7 +78,8 @@ class CartTest : AppTest() {
         c.click(btnApplyVoucher)
         eq("TREAT100", server.vouchers[e]!![1]["code"].asString)
         c.click(btnPlaceOrder)
-        ok("${server.orders}".contains(e))
+        val o = server.orders.last()
+        eq("$e 2 150.0 2950.0", "${o["email"].asString} ${o["items"].asJsonArray.size()} ${o["tip"]} ${o["total"]}")
         Prefs.preferences!!.edit().putInt(Prefs.KEY_ACCESS_TOKEN, 1).commit()
         val sent = server.requests.size
         c.click(btnVouchers)

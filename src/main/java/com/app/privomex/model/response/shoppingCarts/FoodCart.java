@@ -4,6 +4,7 @@ public class FoodCart {
     private Integer vendorId;
     private String productId;
     private Float quantity;
+    public float price;
 
     public Integer getVendorId() {
         return vendorId;

@@ -50,7 +50,7 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
         }
         view.find<View>(R.id.btnDeliverySchedule).setOnClickListener { deliverySchedule?.let(CallbackDispatcher(this, 4)) }
         view.find<View>(R.id.btnDeliveryHours).setOnClickListener { DeliveryHoursBottomSheetFragment(deliveryHours).show(childFragmentManager, null) }
-        view.find<View>(R.id.btnPlaceOrder).setOnClickListener { presenter?.placeOrder(CheckoutOrderRequest(cartId, addressId, "CASH")) }
+        view.find<View>(R.id.btnPlaceOrder).setOnClickListener { presenter?.placeOrder(CheckoutOrderRequest(cartId, addressId, "CASH", arguments?.getString(TIP)?.toFloatOrNull())) }
     }
 
     private fun getHomePageData() {
@@ -83,5 +83,6 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
     companion object {
         const val VENDOR_ID = "vendor_id"
         const val CART_ID = "cart_id"
+        const val TIP = "tip"
     }
 }

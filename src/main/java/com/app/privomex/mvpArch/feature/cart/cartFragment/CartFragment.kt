@@ -19,6 +19,7 @@ import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.CartItem
 import com.app.foodmandu.model.Food
 import com.app.foodmandu.model.response.GeneralSuccessResponse
+import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import com.app.foodmandu.model.restaurant.FoodItemsDto
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutFragment
 import com.app.foodmandu.mvpArch.feature.cart.riderTipBottomSheet.RiderTipBottomSheetFragment
@@ -40,6 +41,8 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     val storeId get() = vendorId
     private val changedProducts = ArrayList<Int>()
     private lateinit var subTotal: CartSubTotalAdapter
+    private var menu = emptyList<Food>()
+    private var cart = emptyList<FoodCart>()
 
     override fun createPresenter() = CartFragmentPresenter()
 
@@ -73,16 +76,17 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
 
     private fun proceedToCheckout(items: List<Food>) {
         val view = requireView()
-        presenter?.validateCart(items.size.toFloat(), view.text(R.id.etCouponCode), view.text(R.id.etDeliveryNote), requireContext())
+        presenter?.validateCart(cart.map { it.price * it.quantity }.sum(), view.text(R.id.etCouponCode), view.text(R.id.etDeliveryNote), requireContext())
     }
 
     override fun showFoodItems(foodItems: FoodItemsDto) {
-        subTotal.items = foodItems.items.orEmpty()
-        subTotal.notifyDataSetChanged()
+        menu = foodItems.items.orEmpty()
         showFoods()
     }
 
     private fun showFoods() {
+        subTotal.items = menu.filter { f -> cart.any { it.productId == "${f.foodId}" } }
+        subTotal.notifyDataSetChanged()
         val rows = subTotal.items.map { getString(R.string.product_title, it.foodId) + if (it.isFavourite) " ♥" else "" }
         requireView().find<ListView>(R.id.lvCartFoods).adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, rows)
     }
@@ -99,7 +103,11 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
         presenter?.loadCartList(vendorId?.toIntOrNull(), null)
     }
 
-    override fun onCartListLoaded() = hideLoading()
+    override fun onCartListLoaded(cart: List<*>) {
+        this.cart = cart.filterIsInstance<FoodCart>().filter { "${it.vendorId}" == vendorId }
+        showFoods()
+        hideLoading()
+    }
 
     override fun onRequestFailed() = showError(getString(R.string.request_failed))
 
@@ -115,7 +123,7 @@ class CartFragment : BaseMvpFragment<CartFragmentView, CartFragmentPresenter>(),
     override fun onCheckoutValidated(result: Any?) {
         val vendor = vendorId?.toIntOrNull() ?: 0
         val cartId = subTotal.items.firstNotNullOfOrNull { CartItem.getCartByProductId(it.foodId)?.getShoppingCartId() } ?: vendor
-        val args = bundleOf(CartCheckoutFragment.VENDOR_ID to vendor, CartCheckoutFragment.CART_ID to cartId)
+        val args = bundleOf(CartCheckoutFragment.VENDOR_ID to vendor, CartCheckoutFragment.CART_ID to cartId, CartCheckoutFragment.TIP to subTotal.tip)
         val checkout = CartCheckoutFragment().apply { arguments = args }
         parentFragmentManager.beginTransaction().replace(R.id.container, checkout).addToBackStack(null).commit()
     }

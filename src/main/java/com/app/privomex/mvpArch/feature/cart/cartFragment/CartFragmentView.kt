@@ -11,7 +11,7 @@ interface CartFragmentView : BaseView {
 
     fun refreshCartList()
 
-    fun onCartListLoaded()
+    fun onCartListLoaded(cart: List<*>)
 
     fun onRequestFailed()
 

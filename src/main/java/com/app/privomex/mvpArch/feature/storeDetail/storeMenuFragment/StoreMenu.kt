@@ -43,7 +43,7 @@ class StoreMenuFragment : StoreListFragment<StoreMenuView, StoreMenuPresenter>()
     }
 
     private fun openAddToCart(food: Food?) = StoreAddToCartBottomSheet().apply {
-        foodItem = CartItem(null, null, food?.foodId)
+        foodItem = CartItem(null, storeId, food?.foodId)
         isToggled = food?.isFavourite == true
         onToggleChanged = { id, on -> presenter?.favourite(id, on) }
         onCartItemUpdated = CallbackDispatcher(this@StoreMenuFragment, 9)
