@@ -243,11 +243,11 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 }
             }
             21 -> {
-                // Reads the position, then always fails with a NullPointerException.
                 with(target as StoreFilterBrandListViewHolder) {
-                    absoluteAdapterPosition
-                    throw NullPointerException()
+                    position = absoluteAdapterPosition
+                    onCategoryClick.invoke(category?.categoryId, position)
                 }
+                return Unit
             }
             else -> {
                 with(target as StoreFilterCategoryViewHolder) {

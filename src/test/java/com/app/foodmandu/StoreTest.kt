@@ -11,6 +11,7 @@ import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNe
 import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivity
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterCategoryViewHolder
 import com.app.foodmandu.mvpArch.feature.storeDetail.*
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
 import com.google.gson.JsonObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -72,7 +73,9 @@ class StoreTest : AppTest() {
     val row = s.v<RecyclerView>(R.id.rvCategories).findViewHolderForAdapterPosition(1) as StoreFilterCategoryViewHolder
     row.itemView.performClick()
     assertEquals(1, row.position)
-    assertThrows(NullPointerException::class.java) { s.v<RecyclerView>(R.id.rvBrands).getChildAt(0).performClick() }
+    val brand = s.v<RecyclerView>(R.id.rvBrands).findViewHolderForAdapterPosition(0) as StoreFilterCategoryViewHolder
+    brand.itemView.performClick()
+    assertEquals(0, brand.position)
     s.tap(R.id.btnApply)
     assertEquals("1", "${a.binding.toolbarFilterCount.text}")
     assertEquals(listOf("#103"), rows(r))
@@ -96,6 +99,10 @@ class StoreTest : AppTest() {
     shadowOf(a).receiveResult(i, shadowOf(cart).resultCode, back)
     idle()
     assertEquals("#102 ✓", rows(r)[1])
+    a.brands.add(Category(2, "Momo House"))
+    r.tap(R.id.btnFilter)
+    a.filterBottomSheet.requireView().run { v<RecyclerView>(R.id.rvBrands).getChildAt(1).performClick(); tap(R.id.btnApply) }
+    assertEquals(listOf("#203"), rows(r))
   }
   @Test
   fun categoryDetail() {

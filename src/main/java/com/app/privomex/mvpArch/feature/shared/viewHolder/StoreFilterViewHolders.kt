@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dispatch.LambdaDispatcher
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
 
-class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (Int?, Int?) -> Unit) : RecyclerView.ViewHolder(view) {
+open class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (Int?, Int?) -> Unit) : RecyclerView.ViewHolder(view) {
     @JvmField var position: Int? = null
     @JvmField var category: Category? = null
 
@@ -14,6 +14,6 @@ class StoreFilterCategoryViewHolder(view: View, @JvmField val onCategoryClick: (
     }
 }
 
-class StoreFilterBrandListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class StoreFilterBrandListViewHolder(view: View, onClick: (Int?, Int?) -> Unit) : StoreFilterCategoryViewHolder(view, onClick) {
     init { view.setOnClickListener { LambdaDispatcher(this, 21)(null) } }
 }

@@ -14,7 +14,7 @@ class StoreFilterAdapter(private val rows: List<Category>, private val brands: B
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val row = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
-        return if (brands) StoreFilterBrandListViewHolder(row) else StoreFilterCategoryViewHolder(row, onCategoryClick)
+        return if (brands) StoreFilterBrandListViewHolder(row, onCategoryClick) else StoreFilterCategoryViewHolder(row, onCategoryClick)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -8,14 +8,16 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.R
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.annotations.SerializedName
 
 /** A category or brand a store's items can be filtered by. */
-class Category(var categoryId: Int? = null, var name: String? = null) {
+class Category(@SerializedName("categoryId", alternate = ["vendorId"]) var categoryId: Int? = null, var name: String? = null) {
     override fun toString() = name ?: "$categoryId"
 }
 
-/** Sort, category and availability choices for a store's items; Apply hands them to [onApply]. */
+/** Sort, category, brand and availability choices for a store's items; Apply hands them to [onApply]. */
 class StoreFilterBottomSheet : BottomSheetDialogFragment() {
     @JvmField var onApply: ((String?, List<*>?, Boolean?, Boolean?) -> Unit)? = null
     @JvmField var sort: String? = null
@@ -23,6 +25,7 @@ class StoreFilterBottomSheet : BottomSheetDialogFragment() {
     @JvmField var selected = ArrayList<Any?>()
     @JvmField var categories: List<Category> = emptyList()
     @JvmField var brands: List<Category> = emptyList()
+    private var brand: Int? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
         inflater.inflate(R.layout.sheet_store_filter, container, false)
@@ -35,7 +38,9 @@ class StoreFilterBottomSheet : BottomSheetDialogFragment() {
         enabledBox.isChecked = enabled
         view.findViewById<RecyclerView>(R.id.rvCategories)!!.adapter =
             StoreFilterAdapter(categories, false) { id, _ -> if (!selected.remove(id)) selected.add(id) }
-        view.findViewById<RecyclerView>(R.id.rvBrands)!!.adapter = StoreFilterAdapter(brands, true) { _, _ -> }
-        view.findViewById<View>(R.id.btnApply)!!.setOnClickListener { onApply?.invoke(sort, ArrayList(selected), enabledBox.isChecked, false) }
+        view.findViewById<RecyclerView>(R.id.rvBrands)!!.adapter = StoreFilterAdapter(brands, true) { id, _ -> brand = id }
+        view.findViewById<View>(R.id.btnApply)!!.setOnClickListener {
+            brand?.let { (activity as? StoreActivity<*, *>)?.storeId = "$it" }
+            onApply?.invoke(sort, ArrayList(selected), enabledBox.isChecked, false) }
     }
 }
