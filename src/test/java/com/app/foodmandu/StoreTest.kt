@@ -12,7 +12,7 @@ import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivi
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterCategoryViewHolder
 import com.app.foodmandu.mvpArch.feature.storeDetail.*
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
-import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric.buildActivity
@@ -64,7 +64,7 @@ class StoreTest : AppTest() {
   }
   @Test
   fun revampStore() {
-    server.carts[signIn()] = mutableListOf(JsonObject().apply { addProperty("productId", 102) })
+    server.carts[signIn()] = JsonParser.parseString("[{productId:102,name:Pepperoni,quantity:2},{productId:103,name:Cola,quantity:1}]").asJsonArray.map { it.asJsonObject }.toMutableList()
     val a = buildActivity(StoreDetailRevampActivity::class.java, store).setup().get().apply { idle() }
     val r = a.binding.rootView
     assertEquals(3, rows(r).size)
@@ -98,7 +98,7 @@ class StoreTest : AppTest() {
     r.tap(R.id.btnCart)
     shadowOf(a).receiveResult(i, shadowOf(cart).resultCode, back)
     idle()
-    assertEquals("#102 ✓", rows(r)[1])
+    assertEquals(listOf("#101", "#102 ✓", "#103 ✓"), rows(r))
     a.brands.add(Category(2, "Momo House"))
     r.tap(R.id.btnFilter)
     a.filterBottomSheet.requireView().run { v<RecyclerView>(R.id.rvBrands).getChildAt(1).performClick(); tap(R.id.btnApply) }

@@ -13,7 +13,7 @@ import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivi
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailRevampFragment;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreRowsKt;
 
-import java.util.Collections;
+import java.util.HashSet;
 
 import kotlin.text.StringsKt;
 
@@ -24,6 +24,7 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     public boolean isFiltered;
     boolean storeLoaded;
     ActivityResultLauncher<Intent> cartLauncher;
+    final HashSet<Integer> changed = new HashSet<>();
 
     @Override
     public StoreDetailRevampPresenter createPresenter() {
@@ -85,6 +86,7 @@ public class StoreDetailRevampActivity extends StoreActivity<StoreDetailRevampVi
     @Override
     public void onProductsLoaded(Object products, Integer productId) {
         items = products;
-        StoreRowsKt.showRows(binding.lvItems, products, Collections.singleton(productId));
+        changed.add(productId);
+        StoreRowsKt.showRows(binding.lvItems, products, changed);
     }
 }
