@@ -12,6 +12,7 @@ import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivi
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterCategoryViewHolder
 import com.app.foodmandu.mvpArch.feature.storeDetail.*
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
+import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.*
 import org.junit.Test
@@ -53,6 +54,7 @@ class StoreTest : AppTest() {
     assertEquals("#101", rows(r)[0])
     r.tap(R.id.btnFavourites)
     assertEquals(listOf("#102 ♥", "#103 ♥"), rows(b))
+    assertEquals("Margherita", rows(buildActivity(StoreSearchActivity::class.java).setup().get().window.decorView)[0])
     r.tap(R.id.btnItems)
     assertEquals(3, rows(b).size)
     a.filterBottomSheet.onApply!!("REL", listOf<Any>(), null, null)
@@ -90,6 +92,7 @@ class StoreTest : AppTest() {
     r.tap(R.id.btnCart)
     val i = shadowOf(a).nextStartedActivityForResult.intent
     val cart = buildActivity(RestaurantDetailActivity::class.java, i).setup().get().apply { idle(); finish() }
+    assertEquals(listOf("#102 Pepperoni ×2", "#103 Cola ×1"), rows(cart.window.decorView))
     assertTrue("${cart.findViewById<TextView>(R.id.tvTitle)!!.text}".endsWith("22:00\",\"isOpen\":true} · {\"vendorId\":1,\"available\":true}"))
     val back = shadowOf(cart).resultIntent
     shadowOf(a).receiveResult(i, 0, back)
@@ -113,7 +116,9 @@ class StoreTest : AppTest() {
     assertEquals(6, f.adapter.itemCount)
     var changed = 0
     f.adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() { override fun onChanged() { changed++ } })
-    f.requireView().v<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }.getChildAt(0).performClick()
+    val rv = f.requireView().v<RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }
+    assertEquals("Schedule for later", "${(rv.getChildAt(5) as TextView).text}")
+    rv.getChildAt(0).performClick()
     idle()
     assertEquals("Pizza" to 1, server.clickLogs.last()["action"].asString to changed)
     ApiClient.baseUrl = server.url() + "x/"

@@ -4,6 +4,7 @@ public class Food {
     private int foodId;
     private boolean favourite;
     public String deliveryScheduleIcon;
+    public String name;
 
     public int getFoodId() {
         return foodId;

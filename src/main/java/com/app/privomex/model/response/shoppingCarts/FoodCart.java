@@ -4,6 +4,7 @@ public class FoodCart {
     private Integer vendorId;
     private String productId;
     private Float quantity;
+    public String name;
     public float price;
 
     public Integer getVendorId() {

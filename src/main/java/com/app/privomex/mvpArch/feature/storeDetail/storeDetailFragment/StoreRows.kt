@@ -10,6 +10,7 @@ import app.privomex.handlers.CallbackDispatcher
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.base.BaseMvpFragment
 import com.app.foodmandu.model.Food
+import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import com.app.foodmandu.model.restaurant.FoodItemsDto
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
 import com.google.gson.Gson
@@ -31,7 +32,8 @@ fun rowsOf(result: Any?): List<Any?> = when (result) {
 
 fun rowText(row: Any?) = when (row) {
     is Food -> "#${row.foodId}${if (row.isFavourite) " ♥" else ""}${row.deliveryScheduleIcon?.let { " [$it]" } ?: ""}"
-    is JsonObject -> row["name"]?.asString ?: "$row"
+    is FoodCart -> "#${row.productId} ${row.name} ×${row.quantity?.toInt()}"
+    is JsonObject -> (row["name"] ?: row["title"])?.asString ?: "$row"
     else -> "$row"
 }
 
