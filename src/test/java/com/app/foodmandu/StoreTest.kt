@@ -11,7 +11,9 @@ import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNe
 import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivity
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterCategoryViewHolder
 import com.app.foodmandu.mvpArch.feature.storeDetail.*
-import com.google.gson.JsonObject
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFilter.Category
+import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric.buildActivity
@@ -52,6 +54,7 @@ class StoreTest : AppTest() {
     assertEquals("#101", rows(r)[0])
     r.tap(R.id.btnFavourites)
     assertEquals(listOf("#102 ♥", "#103 ♥"), rows(b))
+    assertEquals("Margherita", rows(buildActivity(StoreSearchActivity::class.java).setup().get().window.decorView)[0])
     r.tap(R.id.btnItems)
     assertEquals(3, rows(b).size)
     a.filterBottomSheet.onApply!!("REL", listOf<Any>(), null, null)
@@ -63,7 +66,7 @@ class StoreTest : AppTest() {
   }
   @Test
   fun revampStore() {
-    server.carts[signIn()] = mutableListOf(JsonObject().apply { addProperty("productId", 102) })
+    server.carts[signIn()] = JsonParser.parseString("[{productId:102,name:Pepperoni,quantity:2},{productId:103,name:Cola,quantity:1}]").asJsonArray.map { it.asJsonObject }.toMutableList()
     val a = buildActivity(StoreDetailRevampActivity::class.java, store).setup().get().apply { idle() }
     val r = a.binding.rootView
     assertEquals(3, rows(r).size)
@@ -72,7 +75,9 @@ class StoreTest : AppTest() {
     val row = s.v<RecyclerView>(R.id.rvCategories).findViewHolderForAdapterPosition(1) as StoreFilterCategoryViewHolder
     row.itemView.performClick()
     assertEquals(1, row.position)
-    assertThrows(NullPointerException::class.java) { s.v<RecyclerView>(R.id.rvBrands).getChildAt(0).performClick() }
+    val brand = s.v<RecyclerView>(R.id.rvBrands).findViewHolderForAdapterPosition(0) as StoreFilterCategoryViewHolder
+    brand.itemView.performClick()
+    assertEquals(0, brand.position)
     s.tap(R.id.btnApply)
     assertEquals("1", "${a.binding.toolbarFilterCount.text}")
     assertEquals(listOf("#103"), rows(r))
@@ -87,6 +92,7 @@ class StoreTest : AppTest() {
     r.tap(R.id.btnCart)
     val i = shadowOf(a).nextStartedActivityForResult.intent
     val cart = buildActivity(RestaurantDetailActivity::class.java, i).setup().get().apply { idle(); finish() }
+    assertEquals(listOf("#102 Pepperoni ×2", "#103 Cola ×1"), rows(cart.window.decorView))
     assertTrue("${cart.findViewById<TextView>(R.id.tvTitle)!!.text}".endsWith("22:00\",\"isOpen\":true} · {\"vendorId\":1,\"available\":true}"))
     val back = shadowOf(cart).resultIntent
     shadowOf(a).receiveResult(i, 0, back)
@@ -95,7 +101,11 @@ class StoreTest : AppTest() {
     r.tap(R.id.btnCart)
     shadowOf(a).receiveResult(i, shadowOf(cart).resultCode, back)
     idle()
-    assertEquals("#102 ✓", rows(r)[1])
+    assertEquals(listOf("#101", "#102 ✓", "#103 ✓"), rows(r))
+    a.brands.add(Category(2, "Momo House"))
+    r.tap(R.id.btnFilter)
+    a.filterBottomSheet.requireView().run { v<RecyclerView>(R.id.rvBrands).getChildAt(1).performClick(); tap(R.id.btnApply) }
+    assertEquals(listOf("#203"), rows(r))
   }
   @Test
   fun categoryDetail() {
@@ -106,7 +116,9 @@ class StoreTest : AppTest() {
     assertEquals(6, f.adapter.itemCount)
     var changed = 0
     f.adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() { override fun onChanged() { changed++ } })
-    f.requireView().v<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }.getChildAt(0).performClick()
+    val rv = f.requireView().v<RecyclerView>(R.id.rvItems).apply { measure(0, 0); layout(0, 0, 100, 1000) }
+    assertEquals("Schedule for later", "${(rv.getChildAt(5) as TextView).text}")
+    rv.getChildAt(0).performClick()
     idle()
     assertEquals("Pizza" to 1, server.clickLogs.last()["action"].asString to changed)
     f.filterItems("Momo House", true)
