@@ -1,12 +1,9 @@
 package app.privomex.callbacks
 
-import app.privomex.action.CallAction
 import app.privomex.handlers.Forward
 import app.privomex.handlers.Leaf
 import app.privomex.handlers.logError
 import app.privomex.handlers.showFailure
-
-typealias CallbackViewAction = CallAction
 
 class CallbackRxAdapter(t: Any?, k: Int) : Forward(t, k)
 

@@ -243,7 +243,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
         20 -> {
             val view: BaseView = target as DeleteAccountImportantNoteView
             view.showError((value as Throwable).localizedMessage)
-            view.hideProgress()
+            view.hideLoading()
             Unit
         }
         21 -> {

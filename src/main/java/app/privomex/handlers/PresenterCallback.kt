@@ -8,7 +8,7 @@ import app.privomex.actions.ActionLambda
 import app.privomex.adapters.AdapterViewLambda
 import app.privomex.bindings.BindingRxAdapter
 import app.privomex.callbacks.CallbackRxAdapter
-import app.privomex.callbacks.CallbackViewAction
+import app.privomex.action.CallAction
 import app.privomex.callbacks.StatelessCallbackLambda
 import app.privomex.callbacks.ViewCallbackLambda
 import app.privomex.consumers.ConsumerRequestLambda
@@ -27,10 +27,10 @@ import app.privomex.mappers.MapperRxAdapter
 import app.privomex.observers.ObserverErrorLambda
 import app.privomex.observers.ObserverResultLambda
 import app.privomex.operations.OperationSource
-import app.privomex.receivers.ReceiverRxAdapter
+import dispatch.ActionDispatcher
 import app.privomex.requests.RequestViewLambda
 import app.privomex.responses.ResponseRxAdapter
-import app.privomex.responses.ResponseViewLambda
+import R.CartFragmentResultHandler
 import app.privomex.results.ResultErrorAdapter
 import app.privomex.results.ResultErrorLambda
 import app.privomex.results.ResultPairLambda
@@ -70,7 +70,7 @@ import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentPresenter
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentView
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapPresenter
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapView
-import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapViewLambda
+import com.app.foodmandu.mvpArch.feature.customLocation.MapLambda
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressPresenter
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressView
 import com.app.foodmandu.mvpArch.feature.login.LoginPresenter
@@ -82,7 +82,7 @@ import com.app.foodmandu.mvpArch.feature.orderHistory.OrderHistoryRxAdapter
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActivity
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationPresenter
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationView
-import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationViewLambda
+import com.app.foodmandu.mvpArch.feature.preferredLocation.LocationHandler
 import com.app.foodmandu.mvpArch.feature.repository.AppInfoRepository
 import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenPresenter
 import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenView
@@ -390,8 +390,8 @@ class PresenterCallback(
                 val mapper = ResponseRxAdapter(RequestHandlerLambda(presenter, 7, id, text), 1)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = ResponseRxAdapter(ResponseViewLambda(view1, 5), 2)
-                    val onError = ResponseRxAdapter(ResponseViewLambda(view1, 6), 3)
+                    val onSuccess = ResponseRxAdapter(CartFragmentResultHandler(view1, 5), 2)
+                    val onError = ResponseRxAdapter(CartFragmentResultHandler(view1, 6), 3)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -473,8 +473,8 @@ class PresenterCallback(
                 val mapper = BindingRxAdapter(RequestHandlerLambda(presenter, 9, origin, destination), 17)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = BindingRxAdapter(DirectionMapViewLambda(view1, 0), 12)
-                    val onError = BindingRxAdapter(DirectionMapViewLambda(view1, 1), 13)
+                    val onSuccess = BindingRxAdapter(MapLambda(view1, 0), 12)
+                    val onError = BindingRxAdapter(MapLambda(view1, 1), 13)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -490,8 +490,8 @@ class PresenterCallback(
                 val mapper = OrderHistoryRxAdapter(RequestHandlerLambda(presenter, 11, latitude, longitude), 4)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = OrderHistoryRxAdapter(PreferredLocationViewLambda(view1, 0), 5)
-                    val onError = OrderHistoryRxAdapter(PreferredLocationViewLambda(view1, 1), 6)
+                    val onSuccess = OrderHistoryRxAdapter(LocationHandler(view1, 0), 5)
+                    val onError = OrderHistoryRxAdapter(LocationHandler(view1, 1), 6)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -599,7 +599,7 @@ class PresenterCallback(
                 // If passes validation then make request
                 if (passing) {
                     val disposables = presenter.disposables
-                    presenter.ifViewAttached(CallbackViewAction(presenter as Any, userInput, password, disposables, 13))
+                    presenter.ifViewAttached(CallAction(presenter as Any, userInput, password, disposables, 13))
                 }
             }
             27 -> {
@@ -731,8 +731,8 @@ class PresenterCallback(
                 val api = listenerHolder.api
                 val single = (api?.getAppInfo(param)).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = ReceiverRxAdapter(StoreDetailLambda(emitter, listenerHolder, 23), 15)
-                    val onError = ReceiverRxAdapter(FunctionErrorLambda(emitter, 2), 16)
+                    val onSuccess = ActionDispatcher(StoreDetailLambda(emitter, listenerHolder, 23), 15)
+                    val onError = ActionDispatcher(FunctionErrorLambda(emitter, 2), 16)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     disposables?.add(observer)

@@ -9,5 +9,5 @@ class SubscriberRxAdapter(t: Any?, k: Int) : Forward(t, k)
 
 /** 0: the store search page shows; 1: it failed. */
 class SubscriberViewLambda(view: Any?, kind: Int) : Leaf(view, null, kind) {
-    override fun invoke(v: Any?) = if (kind == 0) (a as StoreSearchView).run { hideLoader(); showSearchResult(v) } else showFailure(a, v)
+    override fun invoke(v: Any?) = if (kind == 0) (a as StoreSearchView).run { hideLoading(); showSearchResult(v) } else showFailure(a, v)
 }

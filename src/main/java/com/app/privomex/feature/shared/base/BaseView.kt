@@ -14,8 +14,6 @@ interface BaseView : MvpView {
 
     fun isViewActive(): Boolean
 
-    fun hideProgress() = hideLoading()
     fun showProgressDialog() = showLoading()
     fun showLoader() = showLoading()
-    fun hideLoader() = hideLoading()
 }

@@ -1,3 +1,0 @@
-package app.privomex.receivers
-
-typealias ReceiverRxAdapter = dispatch.ActionDispatcher

@@ -1,3 +1,0 @@
-package com.app.foodmandu.mvpArch.feature.customLocation
-
-typealias DirectionMapViewLambda = MapLambda
