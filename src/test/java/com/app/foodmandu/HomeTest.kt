@@ -55,7 +55,7 @@ class HomeTest : AppTest() {
         eq(app.getString(game_info), shadowOf(app).latestAlertDialog.message)
         rows.performItemClick(10)
         val fav = open()
-        eq(listOf("#102 ♥ [android.resource://com.app.foodmandu/drawable/ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
+        eq(listOf("#102 ♥ [ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
         fav.find<Button>(btnBack).performClick()
         rows.performItemClick(6)
         val list = open().find<ListView>(lvItems)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
 
 class StoreTest : AppTest() {
   fun <T : View> View.v(id: Int): T = findViewById<T>(id)!!
-  fun rows(v: View) = v.v<ListView>(R.id.lvItems).run { List(count) { "${getItemAtPosition(it)}".replace(Regex(" \\[\\S+ic_schedule]"), "") } }
+  fun rows(v: View) = v.v<ListView>(R.id.lvItems).run { List(count) { "${getItemAtPosition(it)}".replace(" [ic_schedule]", "") } }
   fun View.tap(id: Int) = v<View>(id).performClick().also { idle() }
   val store = Intent().putExtra("storeId", "1")
   @Test

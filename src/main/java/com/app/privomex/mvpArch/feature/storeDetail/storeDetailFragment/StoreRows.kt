@@ -31,7 +31,7 @@ fun rowsOf(result: Any?): List<Any?> = when (result) {
 }
 
 fun rowText(row: Any?) = when (row) {
-    is Food -> "#${row.foodId}${if (row.isFavourite) " ♥" else ""}${row.deliveryScheduleIcon?.let { " [$it]" } ?: ""}"
+    is Food -> "#${row.foodId}${if (row.isFavourite) " ♥" else ""}${row.deliveryScheduleIcon?.let { " [${it.substringAfterLast('/')}]" } ?: ""}"
     is FoodCart -> "#${row.productId} ${row.name} ×${row.quantity?.toInt()}"
     is JsonObject -> (row["name"] ?: row["title"])?.asString ?: "$row"
     else -> "$row"
