@@ -26,7 +26,7 @@ interface StoreMenuView : BaseView {
 class StoreMenuPresenter : BasePresenter<StoreMenuView>() {
     fun changeCartItem(item: FoodCart?, productId: Int?) = ifViewAttached(PresenterCallback(this, 8, item, productId))
     fun favourite(productId: Int?, on: Boolean) = request({ ShoppingCartRepository().makeFoodFavouriteUnFavourite(it,
-        FavouriteItem().apply { setProductId("$productId"); setAction(if (on) "Add" else "Remove") }, compositeDisposable) }) { hideLoading() }
+        FavouriteItem().apply { setProductId("$productId"); setAction(if (on) "Add" else "Remove") }, compositeDisposable) }) {}
 }
 
 /** The store's menu: a tapped product opens the add-to-cart sheet; products in the cart are checked. */
