@@ -34,7 +34,7 @@ public final class CartFragmentLoadAction implements MvpBasePresenter.ViewAction
         // Unlike the checkout actions, this one does not call showLoading itself.
         CartFragmentView viewRef = (CartFragmentView) view;
         CartFragmentPresenter cartFragmentPresenter = this.presenter;
-        SingleCreate applySingleSchedulers = cartFragmentPresenter.createSourceSingle();
+        SingleCreate applySingleSchedulers = cartFragmentPresenter.createSingle();
         // CartFragmentLoader runs as the flat-map step, so it starts only after the source single
         // succeeds; a source error skips it.
         ActionConsumer asyncDataMapper = new ActionConsumer(

@@ -10,7 +10,7 @@ import dispatch.request
 /** 15: the search screen's cart button; the cart loads and shows beside the results. */
 class PresenterTask(val presenter: StoreSearchPresenter, val kind: Int) : MvpBasePresenter.ViewAction<StoreSearchView> {
     override fun run(view: StoreSearchView) {
-        view.showLoader()
+        view.showLoading()
         presenter.request(CallbackDispatcher(presenter, 10), { view.hideLoading(); view.showCart(it) }, { showFailure(view, it) })
     }
 }

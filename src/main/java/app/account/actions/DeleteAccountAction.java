@@ -64,9 +64,9 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<Mv
                 DeleteAccountView deleteAccountView = (DeleteAccountView) view;
                 deleteAccountView.showLoading();
                 // The presenter is used through its BasePresenter type, which supplies
-                // createSourceSingle and compositeDisposable.
+                // createSingle and compositeDisposable.
                 BasePresenter deleteAccountPresenter2 = this.presenter;
-                SingleCreate applySingleSchedulers = deleteAccountPresenter2.createSourceSingle();
+                SingleCreate applySingleSchedulers = deleteAccountPresenter2.createSingle();
                 // The CallbackDispatcher step runs only after the source single succeeds. A source
                 // error reaches viewCallback3 directly.
                 ActionConsumer asyncDataMapper = new ActionConsumer(

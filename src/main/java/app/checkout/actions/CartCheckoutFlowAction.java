@@ -34,7 +34,7 @@ public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction
                 CartCheckoutView cartCheckoutView = (CartCheckoutView) view;
                 cartCheckoutView.showLoading();
                 CartCheckoutPresenter cartCheckoutPresenter = this.presenter;
-                SingleCreate applySingleSchedulers = cartCheckoutPresenter.createSourceSingle();
+                SingleCreate applySingleSchedulers = cartCheckoutPresenter.createSingle();
                 ActionConsumer asyncDataMapper = new ActionConsumer(
                         new CheckoutRequest(cartCheckoutPresenter, 2), 1
                 );
@@ -64,7 +64,7 @@ public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction
                 CartCheckoutView cartCheckoutView2 = (CartCheckoutView) view;
                 cartCheckoutView2.showLoading();
                 CartCheckoutPresenter cartCheckoutPresenter2 = this.presenter;
-                SingleCreate applySingleSchedulers2 = cartCheckoutPresenter2.createSourceSingle();
+                SingleCreate applySingleSchedulers2 = cartCheckoutPresenter2.createSingle();
                 ValueConsumer asyncDataMapper2 = new ValueConsumer(
                         new CheckoutRequest(cartCheckoutPresenter2, 1), 13
                 );

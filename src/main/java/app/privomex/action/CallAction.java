@@ -226,7 +226,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
          StoreMenuFavouriteView favouriteView = (StoreMenuFavouriteView) view;
          // The token Single runs first and is flat-mapped into the request, so the call starts
          // only after a token arrives. The three integers travel in the holder.
-         SingleCreate create = presenter.tokenSingle();
+         SingleCreate create = presenter.createSingle();
          PresenterArgsHolder args = new PresenterArgsHolder(presenter, firstValue, secondValue, thirdValue, 1);
          ConsumerAdapter mapper = new ConsumerAdapter(args, 23);
          // The observer joins the presenter's disposable, so disposing that container stops both
@@ -255,7 +255,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
          StoreSearchView searchView = (StoreSearchView) view;
          // Progress is shown before the token request starts.
          searchView.showSearchProgress();
-         SingleCreate create = presenter.tokenSingle();
+         SingleCreate create = presenter.createSingle();
          PresenterArgsHolder args = new PresenterArgsHolder(presenter, firstValue, secondValue, thirdValue, 3);
          PresenterTask mapper = new PresenterTask(args, 13);
          Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
@@ -393,7 +393,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
 
          // Progress is shown before the token request starts.
          cartView.showCartProgress();
-         SingleCreate create = presenter.tokenSingle();
+         SingleCreate create = presenter.createSingle();
          PresenterArgsHolder args = new PresenterArgsHolder(presenter, firstValue, secondValue, thirdValue, 7);
          EditCartFlatMapper mapper = new EditCartFlatMapper(args, 15);
          Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));

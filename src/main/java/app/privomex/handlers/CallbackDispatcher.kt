@@ -167,7 +167,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val firstName = fragment.binding?.firstNameEditText?.text.toString().trim()
             val lastName = fragment.binding?.lastNameEditText?.text.toString().trim()
             val phoneNumber = fragment.binding?.phoneNumberEditText?.text.toString().trim()
-            presenter.callWithToken(FormSubmitAction(firstName, lastName, phoneNumber, presenter, 10))
+            presenter.ifViewAttached(FormSubmitAction(firstName, lastName, phoneNumber, presenter, 10))
             Unit
         }
         13 -> {
@@ -215,7 +215,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val storeId = fragment.storeId?.let { Integer.parseInt(it) }
                     val shoppingCartId = cartItem.getShoppingCartId()
                     val productId = cartItem.getProductId()
-                    presenter.callWithToken(CartItemAction(presenter, shoppingCartItemId, storeId, shoppingCartId, productId, 7))
+                    presenter.ifViewAttached(CartItemAction(presenter, shoppingCartItemId, storeId, shoppingCartId, productId, 7))
                 }
             }
             Unit
@@ -255,7 +255,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val oldPassword = fragment.binding?.oldPasswordEditText?.text.toString()
             val newPassword = fragment.binding?.newPasswordEditText?.text.toString()
             val confirmPassword = fragment.binding?.confirmPasswordEditText?.text.toString()
-            presenter.callWithToken(FormSubmitAction(oldPassword, newPassword, confirmPassword, presenter, 11))
+            presenter.ifViewAttached(FormSubmitAction(oldPassword, newPassword, confirmPassword, presenter, 11))
             Unit
         }
         22 -> {

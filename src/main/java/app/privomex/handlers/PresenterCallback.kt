@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.transition.Transition
 import app.privomex.actions.ActionLambda
 import app.privomex.adapters.AdapterViewLambda
-import app.privomex.bindings.BindingRxAdapter
+import callbacks.DispatchAdapter
 import app.privomex.callbacks.CallbackRxAdapter
 import app.privomex.action.CallAction
 import app.privomex.callbacks.StatelessCallbackLambda
@@ -283,7 +283,7 @@ class PresenterCallback(
                 // flight.
                 if (view1.isViewActive()) {
                     // Show progress overlay
-                    view1.showLoader()
+                    view1.showLoading()
                     val create = presenter.createSingle()
                     val mapper = SubscriberRxAdapter(RequestHandlerLambda(presenter, 5, query, page), 1)
                     val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
@@ -470,11 +470,11 @@ class PresenterCallback(
                 // The progress dialog is shown before the directions request is subscribed.
                 view1.showProgressDialog()
                 val create = presenter.createSingle()
-                val mapper = BindingRxAdapter(RequestHandlerLambda(presenter, 9, origin, destination), 17)
+                val mapper = DispatchAdapter(RequestHandlerLambda(presenter, 9, origin, destination), 17)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = BindingRxAdapter(MapLambda(view1, 0), 12)
-                    val onError = BindingRxAdapter(MapLambda(view1, 1), 13)
+                    val onSuccess = DispatchAdapter(MapLambda(view1, 0), 12)
+                    val onError = DispatchAdapter(MapLambda(view1, 1), 13)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)

@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers
 fun <T> Single<T>?.applySchedulers(): Single<T>? =
     this?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 fun <T> Single<T>?.toSingleOrNull() = applySchedulers()
-fun <T> Single<T>?.nullableSingle() = applySchedulers()
 
 /** Pads the view by the system bars, as the window draws edge to edge. */
 fun View.applyWindowInsets() {

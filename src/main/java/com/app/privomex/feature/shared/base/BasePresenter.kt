@@ -12,13 +12,10 @@ open class BasePresenter<V : MvpView?> : MvpBasePresenter<V>() {
 
     /** Emits the saved access token ("" when signed out); requests flat-map from it. */
     fun createSingle(): SingleCreate<String> = SingleCreate { it.onSuccess(Prefs.getString(Prefs.KEY_ACCESS_TOKEN)) }
-    fun createSourceSingle() = createSingle()
-    fun tokenSingle() = createSingle()
 
     /** Mosby's ifViewAttached is protected; actions built outside the presenter run through this. */
     @Suppress("UNCHECKED_CAST")
     fun ifViewAttached(action: Any) = ifViewAttached(action as ViewAction<V>)
-    fun callWithToken(action: Any) = ifViewAttached(action)
 
     override fun destroy() {
         compositeDisposable?.clear()

@@ -15,5 +15,4 @@ interface BaseView : MvpView {
     fun isViewActive(): Boolean
 
     fun showProgressDialog() = showLoading()
-    fun showLoader() = showLoading()
 }

@@ -17,7 +17,7 @@ import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampActivity
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampPresenter
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampView
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailSingleMapper
-import com.app.foodmandu.util.extensions.nullableSingle
+import com.app.foodmandu.util.extensions.applySchedulers
 import com.google.android.gms.tasks.OnSuccessListener
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
@@ -125,7 +125,7 @@ class DispatchingCallback(target: Any, val kind: Int) :
             val flatMapper = DispatchingCallback(requestLambda, 22)
             val flatMapped = user.flatMap(flatMapper)
 
-            val nullableSingle = flatMapped.nullableSingle()
+            val nullableSingle = flatMapped.applySchedulers()
             // When the extension yields null, no subscription is made.
             if (nullableSingle != null) {
                 // Kinds 23 and 24 send success and error to the matching StoreDetailAction through

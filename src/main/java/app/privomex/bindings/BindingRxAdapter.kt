@@ -1,3 +1,0 @@
-package app.privomex.bindings
-
-typealias BindingRxAdapter = callbacks.DispatchAdapter
