@@ -40,8 +40,8 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                 // text "null", so that text becomes the product id.
                 favouriteItem.setProductId(String.valueOf(food != null ? Integer.valueOf(
                         food.getFoodId()) : null));
-                // When logged out or offline, no request is sent, but showLoading above has
-                // already run.
+                // When logged out or offline, no request is sent and the loading shown above is
+                // hidden again.
                 if (Util.isLoggedIn() && Util.isNetworkAvailable(
                         cartFragment.requireActivity())) {
                     cartFragment.showLoading();
@@ -79,6 +79,8 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                             storeEditCartBottomSheet2.setFavouriteState(false);
                         }
                     }
+                } else {
+                    cartFragment.hideLoading();
                 }
                 return Unit.INSTANCE;
             default:
@@ -110,6 +112,7 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                 } else {
                     // The flag is set and user data cleared before LoginActivity opens, and no
                     // quantity update is sent.
+                    cartFragment2.hideLoading();
                     BaseMvpActivity.loginRequested = true;
                     Util.clearUserData();
                     cartFragment2.startActivity(

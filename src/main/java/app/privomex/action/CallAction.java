@@ -818,7 +818,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
             if (single != null) {
                StoreDetailCallback onResult = new StoreDetailCallback(emitter, repository, 28);
                ResponseConsumer success = new ResponseConsumer(onResult, 26);
-               com.helpcrunch.library.repository.storage.database.dao.DaoFactory onError = new com.helpcrunch.library.repository.storage.database.dao.DaoFactory(24);
+               EmitterErrorHandler onError = new EmitterErrorHandler(emitter, 24);
                DeleteAccountLoader failure = new DeleteAccountLoader(onError, 9);
                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(success, failure);
                single.subscribe(observer);

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.privomex.handlers.CallbackDispatcher
 import android.widget.*
 import com.app.foodmandu.R.id.*
+import com.app.foodmandu.apiInterface.ApiClient
 import com.app.foodmandu.R.string.*
 import com.app.foodmandu.mvpArch.feature.shared.*
 import com.google.gson.JsonObject
@@ -58,11 +59,15 @@ class HomeTest : AppTest() {
         eq(listOf("#102 ♥ [ic_schedule]"), fav.find<ListView>(lvItems).run { List(count) { "${getItemAtPosition(it)}" } })
         fav.find<Button>(btnBack).performClick()
         rows.performItemClick(6)
-        val list = open().find<ListView>(lvItems)
+        val m = open() as com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.ManageDeliveryAddressActivity
+        val list = m.find<ListView>(lvItems)
         repeat(2) { list.onItemLongClickListener.onItemLongClick(list, null, 0, 0); idle(); mine.clear() }
         eq(2 to "No such address", list.count to toast())
+        m.presenter!!.repository.apiInterface = ApiClient.run { baseUrl = "http://localhost:1/"; api().also { baseUrl = server.url() } }
+        list.onItemLongClickListener.onItemLongClick(list, null, 0, 0); idle()
+        eq(true, toast().startsWith("Failed to connect"))
         shadowOf(list).performItemClick(1)
-        com.app.foodmandu.apiInterface.ApiClient.baseUrl += "x/"
+        ApiClient.baseUrl += "x/"
         shadowOf(open(h).find<ListView>(lvItems)).performItemClick(0); idle()
         eq(listOf(true, true, "addresses", "Location confirmed", "OrderHistoryActivityNew"), listOf(fav.isFinishing,
             server.users[me]!!.has("pushToken"), server.clickLogs.last()["action"].asString, toast(), next()))
