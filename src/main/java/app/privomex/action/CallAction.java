@@ -3,6 +3,7 @@ package app.privomex.action;
 import android.content.Context;
 import android.location.Location;
 
+import app.privomex.handlers.Forward;
 import app.privomex.handlers.ObservableLambda;
 import app.privomex.handlers.PresenterCallback;
 
@@ -445,10 +446,10 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
          Single single = ExtensionsKt.applySchedulers(create);
          if (single != null) {
             LoginViewConsumer onSuccess = new LoginViewConsumer(loginView, 5);
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 success = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(onSuccess,
+            Forward success = new Forward(onSuccess,
                   21);
             LoginViewConsumer onError = new LoginViewConsumer(loginView, 0);
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2 failure = new com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2(onError,
+            Forward failure = new Forward(onError,
                   12);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(success, failure);
             single.subscribe(observer);

@@ -24,10 +24,10 @@ import com.app.foodmandu.feature.shared.repository.DeleteAccountRepository
 import com.app.foodmandu.model.CartItem
 import com.app.foodmandu.model.Food
 import com.app.foodmandu.model.appInfo.DeliverySchedule
-import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.`CartCheckoutFragment$getHomePageData$1`
+import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutHomePageListener
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragment
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentPresenter
-import com.app.foodmandu.mvpArch.feature.categoryDetail.`CategoryDetailFragmentNew$setList$1`
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailLayoutListener
 import com.app.foodmandu.mvpArch.feature.changePassword.ChangePasswordFragment
 import com.app.foodmandu.mvpArch.feature.changePassword.ChangePasswordPresenter
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressView
@@ -78,7 +78,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
-            (target as `CategoryDetailFragmentNew$setList$1`).onFailure((value as Throwable).localizedMessage)
+            (target as CategoryDetailLayoutListener).onFailure((value as Throwable).localizedMessage)
             Unit
         }
         1 -> {
@@ -179,7 +179,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             SingleCreate(TokenSingleSource(repository, 3, token, disposable))
         }
         14 -> {
-            (target as `CartCheckoutFragment$getHomePageData$1`).onFailure((value as Throwable).localizedMessage)
+            (target as CartCheckoutHomePageListener).onFailure((value as Throwable).localizedMessage)
             Unit
         }
         15 -> {

@@ -43,7 +43,7 @@ import app.privomex.sources.SourceRxAdapter
 import app.privomex.subscribers.SubscriberRxAdapter
 import app.privomex.subscribers.SubscriberViewLambda
 import app.privomex.tasks.TaskViewLambda
-import coil3.request.a_2
+import coil3.request.PageRequestLambda
 import com.app.foodmandu.feature.homeCategories.CategoryListPresenter
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailPresenter
@@ -107,7 +107,6 @@ import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.util.Util
 import com.app.foodmandu.util.extensions.toJsonRequestBody
 import com.app.foodmandu.util.extensions.toSingleOrNull
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -503,11 +502,11 @@ class PresenterCallback(
                 val clickCallback = param3
 
                 val create = presenter.createSingle()
-                val mapper = OrderHistoryRxAdapter(a_2(presenter, 5), 7)
+                val mapper = OrderHistoryRxAdapter(PageRequestLambda(presenter, 5), 7)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
                     val onSuccess = OrderHistoryRxAdapter(ResultPairLambda(activity, clickCallback, 25), 2)
-                    val onError = OrderHistoryRxAdapter(a_2(clickCallback, 4), 3)
+                    val onError = OrderHistoryRxAdapter(PageRequestLambda(clickCallback, 4), 3)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -551,8 +550,8 @@ class PresenterCallback(
                 }
                 val single = create.toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = e_2(StoreDetailLambda(view1, user, 11), 19)
-                    val onError = e_2(AdapterViewLambda(view1, 4), 20)
+                    val onSuccess = Forward(StoreDetailLambda(view1, user, 11), 19)
+                    val onError = Forward(AdapterViewLambda(view1, 4), 20)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -612,7 +611,7 @@ class PresenterCallback(
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
                     val onSuccess = SourceRxAdapter(StoreDetailLambda(activity, homePageCallback, 13), 1)
-                    val onError = SourceRxAdapter(a_2(homePageCallback, 19), 2)
+                    val onError = SourceRxAdapter(PageRequestLambda(homePageCallback, 19), 2)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -630,7 +629,7 @@ class PresenterCallback(
                 val mapper = SourceRxAdapter(RequestHandlerLambda(presenter, 14, first, second), 11)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = SourceRxAdapter(a_2(first, view1), 12)
+                    val onSuccess = SourceRxAdapter(PageRequestLambda(first, view1), 12)
                     val onError = SourceRxAdapter(StoreDetailLambda(first, view1, 14), 13)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)

@@ -43,7 +43,7 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
 
     fun setList() {
         showLoading()
-        presenter?.loadHomeLayout(requireActivity(), `CategoryDetailFragmentNew$setList$1`(this))
+        presenter?.loadHomeLayout(requireActivity(), CategoryDetailLayoutListener(this))
     }
 
     /** Shows the rows containing [query]; [filtered] tells whether a filter is applied, which "All" then clears. */
@@ -61,7 +61,7 @@ class CategoryDetailFragmentNew : BaseMvpFragment<CategoryListView, CategoryList
     }
 }
 /** The home-layout listener that CategoryDetailFragmentNew.setList hands to its presenter. */
-class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) : HomeCategoriesHttpService.HomeCategoriesListener {
+class CategoryDetailLayoutListener(private val fragment: CategoryDetailFragmentNew) : HomeCategoriesHttpService.HomeCategoriesListener {
     override fun onSuccess(data: Any?) = fragment.showLayout(data)
 
     override fun onFailure(message: String?) {

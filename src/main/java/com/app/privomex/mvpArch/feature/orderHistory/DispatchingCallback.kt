@@ -4,7 +4,7 @@ import app.checkout.actions.ContextViewAction
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import coil3.request.a_2
+import coil3.request.PageRequestLambda
 import com.app.foodmandu.mvpArch.feature.preferredLocation.LocationHandler
 import com.app.foodmandu.mvpArch.feature.storeDetail.CartMapper
 import com.app.foodmandu.mvpArch.feature.storeDetail.ResultConsumer
@@ -48,7 +48,7 @@ class DispatchingCallback(target: Any, val kind: Int) :
         when (kind) {
             0 -> (target as OrderHistoryLambda).invoke(value)
             2 -> (target as ContextViewAction).invoke(value)
-            3 -> (target as a_2).invoke(value)
+            3 -> (target as PageRequestLambda).invoke(value)
             5 -> (target as LocationHandler).invoke(value)
             6 -> (target as LocationHandler).invoke(value)
             9 -> (target as StoreDetailConsumer).invoke(value)
@@ -73,12 +73,12 @@ class DispatchingCallback(target: Any, val kind: Int) :
         return when (kind) {
             1 -> (target as ObservableLambda).invoke(value) as SingleSource<Any>
             4 -> (target as ObservableLambda).invoke(value) as SingleSource<Any>
-            7 -> (target as a_2).invoke(value) as SingleSource<Any>
+            7 -> (target as PageRequestLambda).invoke(value) as SingleSource<Any>
             8 -> (target as StoreDetailMapper).invoke(value) as SingleSource<Any>
             11 -> (target as CartMapper).invoke(value) as SingleSource<Any>
             14 -> (target as StoreDetailCallback).invoke(value) as SingleSource<Any>
             17 -> (target as CartMapper).invoke(value) as SingleSource<Any>
-            22 -> (target as a_2).invoke(value) as SingleSource<Any>
+            22 -> (target as PageRequestLambda).invoke(value) as SingleSource<Any>
             26 -> (target as StoreDetailFlatMapper).invoke(value) as SingleSource<Any>
             else -> (target as StoreDetailSingleMapper).invoke(value) as SingleSource<Any>
         }
@@ -120,8 +120,8 @@ class DispatchingCallback(target: Any, val kind: Int) :
             storeDetailRevampView.showLoading()
             val user = presenter.createSingle()
 
-            val requestLambda = a_2(presenter, 6)
-            // Kind 22 sends each element to the a_2 branch in apply.
+            val requestLambda = PageRequestLambda(presenter, 6)
+            // Kind 22 sends each element to the PageRequestLambda branch in apply.
             val flatMapper = DispatchingCallback(requestLambda, 22)
             val flatMapped = user.flatMap(flatMapper)
 

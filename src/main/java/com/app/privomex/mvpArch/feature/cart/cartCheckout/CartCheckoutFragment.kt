@@ -54,7 +54,7 @@ class CartCheckoutFragment : BaseMvpFragment<CartCheckoutView, CartCheckoutPrese
     }
 
     private fun getHomePageData() {
-        presenter?.getHomePageData(requireActivity(), `CartCheckoutFragment$getHomePageData$1`(this))
+        presenter?.getHomePageData(requireActivity(), CartCheckoutHomePageListener(this))
     }
 
     /** A number is a voucher's id, anything else its code. */

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 
 /** The checkout's home-page data: the vendor's delivery hours and the first delivery schedule become the checkout's. */
-class `CartCheckoutFragment$getHomePageData$1`(private val fragment: CartCheckoutFragment) : HomeCategoriesHttpService.HomeCategoriesListener {
+class CartCheckoutHomePageListener(private val fragment: CartCheckoutFragment) : HomeCategoriesHttpService.HomeCategoriesListener {
     override fun onSuccess(data: Any?) {
         val home = data as? JsonObject ?: return
         val store = home.getAsJsonArray("stores")?.map { it.asJsonObject }?.firstOrNull { it["vendorId"]?.asInt == fragment.vendorId }

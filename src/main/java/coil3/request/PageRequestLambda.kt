@@ -9,7 +9,7 @@ import com.app.foodmandu.mvpArch.feature.storeDetail.StoreActivity
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampPresenter
 
 /** The app's own lambda (no such class in coil): 5 home-page and 6 store requests, 4/19 their failures, (page, view) a notification page. */
-class a_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val page: Int?) : (Any?) -> Any? {
+class PageRequestLambda(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val page: Int?) : (Any?) -> Any? {
     constructor(target: Any?, kind: Int) : this(target, kind, null)
     constructor(page: Int?, view: NotificationView) : this(view, -1, page)
 
