@@ -3,8 +3,10 @@ package app.privomex.handlers
 import android.app.Dialog
 import android.os.Build
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
+import com.app.foodmandu.R
 import androidx.fragment.app.Fragment
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomConnectionManager
@@ -280,11 +282,11 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val imageUrl = fragment.imageUrls[position] as String
             val dialog = Dialog(fragment.requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
             // The window feature must be requested before setContentView, or Android throws.
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(true)
-            dialog.setContentView(2131624118)
-            val button: View = dialog.requireViewById<Button>(2131427561)
-            val imageView = dialog.requireViewById<ImageView>(2131428264)
+            dialog.setContentView(R.layout.dialog_full_screen_image)
+            val button: View = dialog.requireViewById<Button>(R.id.btnClose)
+            val imageView = dialog.requireViewById<ImageView>(R.id.ivFullImage)
             // Glide loads the image asynchronously, so the dialog may show before the image
             // appears.
             Glide.with(fragment.requireContext()).load(imageUrl).into(imageView)

@@ -44,6 +44,7 @@ import app.privomex.subscribers.SubscriberRxAdapter
 import app.privomex.subscribers.SubscriberViewLambda
 import app.privomex.tasks.TaskViewLambda
 import coil3.request.PageRequestLambda
+import com.app.foodmandu.R
 import com.app.foodmandu.feature.homeCategories.CategoryListPresenter
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailPresenter
@@ -585,7 +586,7 @@ class PresenterCallback(
                 if (password.length == 0) {
                     FormValidation.validation.isValid = false
                     // This is the resource id handed to showPasswordError for an empty password.
-                    FormValidation.validation.message = 2132017344
+                    FormValidation.validation.message = R.string.error_password_empty
                 } else {
                     FormValidation.validation.isValid = true
                 }

@@ -33,7 +33,7 @@ class AccountTest : AppTest() {
         val login = open<LoginActivity>()
         val v = login.window.decorView.tap(btnLogin)
         assertNotNull(v.text(etEmail))
-        assertEquals(login.getString(0x7f1400c0), v.text(etPassword))
+        assertEquals(login.getString(error_password_empty), v.text(etPassword))
         v.tap(btnLogin, etEmail to " $email ", etPassword to "wrong")
         assertEquals("Invalid username or password", toast())
         assertNull(signedIn)

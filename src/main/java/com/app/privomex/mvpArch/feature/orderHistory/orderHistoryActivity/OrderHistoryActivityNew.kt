@@ -48,14 +48,14 @@ class OrderHistoryActivityNew : BaseMvpActivity<OrderHistoryActivityView?, Order
         super.onCreate(bundle)
 
         val inflater: LayoutInflater = layoutInflater
-        val view = inflater.inflate(2131624408, null, false)
+        val view = inflater.inflate(R.layout.order_history_activity_new, null, false)
         // Id of the first required child view found missing
-        var missingId = 2131427702
-        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131427702) != null) {
-            missingId = 2131428063
-            if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131428063) != null) {
+        var missingId = R.id.container
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.container) != null) {
+            missingId = R.id.appBar
+            if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar) != null) {
                 val rootLayout = view as CoordinatorLayout
-                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131429350)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                 if (toolbarView != null) {
                     ToolbarDefaultBinding.bind(toolbarView)
                     binding = OrderHistoryActivityNewBinding(rootLayout)
@@ -69,7 +69,7 @@ class OrderHistoryActivityNew : BaseMvpActivity<OrderHistoryActivityView?, Order
                     this.showFragment(OrderHistoryFragmentNew())
                     return
                 }
-                missingId = 2131429350
+                missingId = R.id.toolbar
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
