@@ -56,11 +56,9 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                             food3.setFavourite(true);
                         }
                         favouriteItem.setAction("Add");
-                        CartFragmentPresenter cartFragmentPresenter = (CartFragmentPresenter) cartFragment.presenter;
-                        CartFragmentPresenter cartFragmentPresenter2 = cartFragmentPresenter;
-                        CartFragmentPresenter cartFragmentPresenter3 = cartFragmentPresenter;
-                        cartFragmentPresenter2.ifViewAttached(
-                                new CartPresenterAction(cartFragmentPresenter3, favouriteItem, 23));
+                        CartFragmentPresenter cartFragmentPresenter = cartFragment.presenter;
+                        cartFragmentPresenter.ifViewAttached(
+                                new CartPresenterAction(cartFragmentPresenter, favouriteItem, 23));
                         StoreEditCartBottomSheet storeEditCartBottomSheet = cartFragment.storeEditCartBottomSheet;
                         if (storeEditCartBottomSheet != null) {
                             storeEditCartBottomSheet.setFavouriteState(true);
@@ -69,14 +67,12 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                         // food2 is non-null here because the null check above short-circuited.
                         food2.setFavourite(false);
                         favouriteItem.setAction("Remove");
-                        CartFragmentPresenter cartFragmentPresenter4 = (CartFragmentPresenter) cartFragment.presenter;
-                        CartFragmentPresenter cartFragmentPresenter5 = cartFragmentPresenter4;
-                        CartFragmentPresenter cartFragmentPresenter6 = cartFragmentPresenter4;
-                        cartFragmentPresenter5.ifViewAttached(
-                                new CartPresenterAction(cartFragmentPresenter6, favouriteItem, 23));
-                        StoreEditCartBottomSheet storeEditCartBottomSheet2 = cartFragment.storeEditCartBottomSheet;
-                        if (storeEditCartBottomSheet2 != null) {
-                            storeEditCartBottomSheet2.setFavouriteState(false);
+                        CartFragmentPresenter cartFragmentPresenter = cartFragment.presenter;
+                        cartFragmentPresenter.ifViewAttached(
+                                new CartPresenterAction(cartFragmentPresenter, favouriteItem, 23));
+                        StoreEditCartBottomSheet storeEditCartBottomSheet = cartFragment.storeEditCartBottomSheet;
+                        if (storeEditCartBottomSheet != null) {
+                            storeEditCartBottomSheet.setFavouriteState(false);
                         }
                     }
                 } else {
@@ -105,10 +101,8 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
                 // NumberFormatException.
                 foodCart.setQuantity(Float.valueOf(Float.parseFloat(selectedObj)));
                 if (Util.isLoggedIn()) {
-                    CartFragmentPresenter cartFragmentPresenter7 = (CartFragmentPresenter) cartFragment2.presenter;
-                    CartFragmentPresenter cartFragmentPresenter8 = cartFragmentPresenter7;
-                    CartFragmentPresenter cartFragmentPresenter9 = cartFragmentPresenter7;
-                    cartFragmentPresenter8.ifViewAttached(new CartPresenterAction(cartFragmentPresenter9, foodCart, 22));
+                    CartFragmentPresenter cartFragmentPresenter = cartFragment2.presenter;
+                    cartFragmentPresenter.ifViewAttached(new CartPresenterAction(cartFragmentPresenter, foodCart, 22));
                 } else {
                     // The flag is set and user data cleared before LoginActivity opens, and no
                     // quantity update is sent.
@@ -122,8 +116,8 @@ public final class CartFragmentItemHandler implements Function2<Integer, Object,
         }
     }
 
-    public CartFragmentItemHandler(CartFragment cartFragment, int i) {
-        this.mode = i;
-        this.fragment = cartFragment;
+    public CartFragmentItemHandler(CartFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 }

@@ -34,10 +34,10 @@ public final class CartFragmentLoadAction implements MvpBasePresenter.ViewAction
         // Unlike the checkout actions, this one does not call showLoading itself.
         CartFragmentView viewRef = (CartFragmentView) view;
         CartFragmentPresenter cartFragmentPresenter = this.presenter;
-        SingleCreate applySingleSchedulers = cartFragmentPresenter.createSingle();
+        SingleCreate tokenSingle = cartFragmentPresenter.createSingle();
         // CartFragmentLoader runs as the flat-map step, so it starts only after the source single
         // succeeds; a source error skips it.
-        ActionConsumer asyncDataMapper = new ActionConsumer(
+        ActionConsumer mapper = new ActionConsumer(
                 new CartFragmentLoader(
                         cartFragmentPresenter,
                         amount,
@@ -45,16 +45,16 @@ public final class CartFragmentLoadAction implements MvpBasePresenter.ViewAction
                         deliveryNote
                 ), 25
         );
-        Single mSchedulerSubscription = ExtensionsKt.applySchedulers(
-                new SingleFlatMap<>(applySingleSchedulers, asyncDataMapper));
-        if (mSchedulerSubscription != null) {
+        Single single = ExtensionsKt.applySchedulers(
+                new SingleFlatMap<>(tokenSingle, mapper));
+        if (single != null) {
             ContextViewAction resultAction = new ContextViewAction(context, viewRef, 7);
             ActionConsumer onSuccess = new ActionConsumer(resultAction, 26);
             // Mode 2 passes the error message to showUpdateError and does not hide loading.
             CartFragmentResultHandler onFailure = new CartFragmentResultHandler(viewRef, 2);
             ActionConsumer onFailureAction = new ActionConsumer(onFailure, 27);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailureAction);
-            mSchedulerSubscription.subscribe(observer);
+            single.subscribe(observer);
             // The observer is tracked only when the presenter's container is non-null.
             CompositeDisposable compositeDisposable = cartFragmentPresenter.compositeDisposable;
             if (compositeDisposable != null) {
@@ -63,13 +63,12 @@ public final class CartFragmentLoadAction implements MvpBasePresenter.ViewAction
         }
     }
 
-    public CartFragmentLoadAction(CartFragmentPresenter cartFragmentPresenter, float f,
-                                  String str, String str2, Context context2) {
-        CartFragmentPresenter cartFragmentPresenter2 = cartFragmentPresenter;
-        this.presenter = cartFragmentPresenter2;
-        this.amount = f;
-        this.couponCode = str;
-        this.deliveryNote = str2;
-        this.context = context2;
+    public CartFragmentLoadAction(CartFragmentPresenter presenter, float amount,
+                                  String couponCode, String deliveryNote, Context context) {
+        this.presenter = presenter;
+        this.amount = amount;
+        this.couponCode = couponCode;
+        this.deliveryNote = deliveryNote;
+        this.context = context;
     }
 }

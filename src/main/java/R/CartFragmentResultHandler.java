@@ -22,94 +22,61 @@ public final class CartFragmentResultHandler implements Function1<Object, Unit> 
     public final Unit invoke(Object result) {
         switch (mode) {
             case 0:
-                Object obj = result;
-                CartFragmentView cartFragmentView = (CartFragmentView) this.view;
-                FoodItemsDto foodItemsDto = (FoodItemsDto) obj;
-                cartFragmentView.showFoodItems(foodItemsDto);
+                view.showFoodItems((FoodItemsDto) result);
                 return Unit.INSTANCE;
             case 1:
-                Object ex = result;
-                CartFragmentView cartFragmentView2 = (CartFragmentView) this.view;
-                Throwable throwable = (Throwable) ex;
-                cartFragmentView2.hideLoading();
+                view.hideLoading();
                 // getMessage may return null, and that null is passed to showError unchanged.
-                String it = throwable.getMessage();
-                cartFragmentView2.showError(it);
+                view.showError(((Throwable) result).getMessage());
                 return Unit.INSTANCE;
             case 2:
-                Object ex2 = result;
-                CartFragmentView cartFragmentView3 = (CartFragmentView) this.view;
-                Throwable throwable2 = (Throwable) ex2;
-                String it2 = throwable2.getMessage();
                 // Unlike mode 1, this reports the update error without hiding loading.
-                cartFragmentView3.showUpdateError(it2);
+                view.showUpdateError(((Throwable) result).getMessage());
                 return Unit.INSTANCE;
             case 3:
-                Object shoppingCartData = result;
-                CartFragmentView cartFragmentView4 = (CartFragmentView) this.view;
                 // The list is not used. Its arrival only triggers a refresh, though the cast still
                 // rejects a non-List result.
-                List list = (List) shoppingCartData;
-                cartFragmentView4.refreshCartList();
+                List list = (List) result;
+                view.refreshCartList();
                 return Unit.INSTANCE;
             case 4:
-                Object ex3 = result;
-                CartFragmentView cartFragmentView5 = (CartFragmentView) this.view;
-                Throwable throwable3 = (Throwable) ex3;
+                Throwable throwable = (Throwable) result;
                 // A failure still refreshes the list before hiding loading.
-                cartFragmentView5.refreshCartList();
-                cartFragmentView5.hideLoading();
+                view.refreshCartList();
+                view.hideLoading();
                 return Unit.INSTANCE;
             case 5:
-                Object shoppingCartData2 = result;
-                CartFragmentView cartFragmentView6 = (CartFragmentView) this.view;
-                List list2 = (List) shoppingCartData2;
-                cartFragmentView6.onCartListLoaded(list2);
+                view.onCartListLoaded((List) result);
                 return Unit.INSTANCE;
             case 6:
-                Object ex4 = result;
-                CartFragmentView cartFragmentView7 = (CartFragmentView) this.view;
-                Throwable throwable4 = (Throwable) ex4;
+                Throwable ignored = (Throwable) result;
                 // Mode 6 leaves the view untouched. Only the cast runs.
                 return Unit.INSTANCE;
             case 7:
-                Object ex5 = result;
-                CartFragmentView cartFragmentView8 = (CartFragmentView) this.view;
-                Throwable throwable5 = (Throwable) ex5;
                 // The message is read and discarded; onRequestFailed takes no argument.
-                throwable5.getMessage();
-                cartFragmentView8.onRequestFailed();
-                cartFragmentView8.hideLoading();
+                ((Throwable) result).getMessage();
+                view.onRequestFailed();
+                view.hideLoading();
                 return Unit.INSTANCE;
             case 8:
-                Object generalSuccessResponse = result;
-                CartFragmentView cartFragmentView9 = (CartFragmentView) this.view;
-                GeneralSuccessResponse generalSuccessResponse2 = (GeneralSuccessResponse) generalSuccessResponse;
-                cartFragmentView9.makeFoodFavouriteUnFavouriteSuccess(
-                        generalSuccessResponse2);
-                cartFragmentView9.hideLoading();
+                view.makeFoodFavouriteUnFavouriteSuccess((GeneralSuccessResponse) result);
+                view.hideLoading();
                 return Unit.INSTANCE;
             case 9:
-                Object ex6 = result;
-                CartFragmentView cartFragmentView10 = (CartFragmentView) this.view;
-                Throwable throwable6 = (Throwable) ex6;
-                throwable6.getMessage();
-                cartFragmentView10.onUpdateFailed();
-                cartFragmentView10.hideLoading();
+                ((Throwable) result).getMessage();
+                view.onUpdateFailed();
+                view.hideLoading();
                 return Unit.INSTANCE;
             // Mode 10 and above, and any negative mode, come here.
             default:
-                Object ex7 = result;
-                CartFragmentView cartFragmentView11 = (CartFragmentView) this.view;
-                Throwable throwable7 = (Throwable) ex7;
-                cartFragmentView11.showCartError(throwable7.getMessage());
-                cartFragmentView11.hideLoading();
+                view.showCartError(((Throwable) result).getMessage());
+                view.hideLoading();
                 return Unit.INSTANCE;
         }
     }
 
-    public CartFragmentResultHandler(CartFragmentView cartFragmentView, int i) {
-        this.mode = i;
-        this.view = cartFragmentView;
+    public CartFragmentResultHandler(CartFragmentView view, int mode) {
+        this.mode = mode;
+        this.view = view;
     }
 }

@@ -34,26 +34,26 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<Mv
 
     @Override
     public final void run(MvpView view) {
-        Single mSchedulerSubscription;
+        Single single;
         switch (mode) {
             // This branch never reads the view or the presenter. It does no cast, so any MvpView
             // passed in, even null, is accepted.
             case 0: {
                 DeleteAccountLoader deleteAccountLoader = new DeleteAccountLoader(8);
-                mSchedulerSubscription = ExtensionsKt.applySchedulers(
+                single = ExtensionsKt.applySchedulers(
                         new SingleCreate<>(deleteAccountLoader));
-                if (mSchedulerSubscription != null) {
+                if (single != null) {
                     CartFragmentErrorHandler cartFragmentErrorHandler = new CartFragmentErrorHandler(
                             7);
-                    ResultMapper cartFragmentErrorHandler2 = new ResultMapper(
+                    ResultMapper onSuccess = new ResultMapper(
                             cartFragmentErrorHandler, 10);
                     CartFragmentErrorHandler cartFragmentErrorHandler3 = new CartFragmentErrorHandler(
                             8);
-                    ActionConsumer cartFragmentErrorHandler4 = new ActionConsumer(
+                    ActionConsumer onError = new ActionConsumer(
                             cartFragmentErrorHandler3, 19);
                     // not tracked by the presenter's disposables
-                    mSchedulerSubscription.subscribe(
-                            new ConsumerSingleObserver<>(cartFragmentErrorHandler2, cartFragmentErrorHandler4));
+                    single.subscribe(
+                            new ConsumerSingleObserver<>(onSuccess, onError));
                     break;
                 }
                 break;
@@ -66,21 +66,21 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<Mv
                 // The presenter is used through its BasePresenter type, which supplies
                 // createSingle and compositeDisposable.
                 BasePresenter deleteAccountPresenter2 = this.presenter;
-                SingleCreate applySingleSchedulers = deleteAccountPresenter2.createSingle();
+                SingleCreate tokenSingle = deleteAccountPresenter2.createSingle();
                 // The CallbackDispatcher step runs only after the source single succeeds. A source
-                // error reaches viewCallback3 directly.
-                ActionConsumer asyncDataMapper = new ActionConsumer(
+                // error reaches onFailure directly.
+                ActionConsumer mapper = new ActionConsumer(
                         new CallbackDispatcher(deleteAccountPresenter2, 15), 16
                 );
-                mSchedulerSubscription = ExtensionsKt.applySchedulers(
-                        new SingleFlatMap<>(applySingleSchedulers, asyncDataMapper));
-                if (mSchedulerSubscription != null) {
+                single = ExtensionsKt.applySchedulers(
+                        new SingleFlatMap<>(tokenSingle, mapper));
+                if (single != null) {
                     ViewCallback viewCallback = new ViewCallback(deleteAccountView, 1);
-                    ActionConsumer deleteAccountView2 = new ActionConsumer(viewCallback, 17);
+                    ActionConsumer onSuccess = new ActionConsumer(viewCallback, 17);
                     ViewCallback viewCallback2 = new ViewCallback(deleteAccountView, 2);
-                    ActionConsumer viewCallback3 = new ActionConsumer(viewCallback2, 18);
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(deleteAccountView2, viewCallback3);
-                    mSchedulerSubscription.subscribe(observer);
+                    ActionConsumer onFailure = new ActionConsumer(viewCallback2, 18);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
+                    single.subscribe(observer);
                     // Both the break inside the null check and the one below end the switch. The
                     // only difference is whether the observer gets tracked.
                     CompositeDisposable compositeDisposable = deleteAccountPresenter2.compositeDisposable;
@@ -93,8 +93,8 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<Mv
         }
     }
 
-    public DeleteAccountAction(DeleteAccountPresenter deleteAccountPresenter, int i) {
-        this.mode = i;
-        this.presenter = deleteAccountPresenter;
+    public DeleteAccountAction(DeleteAccountPresenter presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
     }
 }

@@ -33,15 +33,15 @@ public final class CartCheckoutAction implements MvpBasePresenter.ViewAction<Mvp
                 vendorId,
                 cartId
         );
-        Single mSchedulerSubscription = ExtensionsKt.applySchedulers(new SingleCreate<>(cartCheckoutLoader));
+        Single single = ExtensionsKt.applySchedulers(new SingleCreate<>(cartCheckoutLoader));
         // If applySchedulers returns null, nothing subscribes and no request is made.
-        if (mSchedulerSubscription != null) {
+        if (single != null) {
             ViewHandler viewHandler = new ViewHandler(viewRef, 9);
             ViewHandler resultAction = new ViewHandler(viewRef, 10);
             ValueConsumer onSuccess = new ValueConsumer(viewHandler, 5);
             ValueConsumer onFailure = new ValueConsumer(resultAction, 6);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
-            mSchedulerSubscription.subscribe(observer);
+            single.subscribe(observer);
             // The observer is added to the presenter's disposables only after subscribing, and
             // only when that container is non-null; otherwise clearing the presenter does not
             // dispose it.
@@ -52,10 +52,9 @@ public final class CartCheckoutAction implements MvpBasePresenter.ViewAction<Mvp
         }
     }
 
-    public CartCheckoutAction(CartCheckoutPresenter cartCheckoutPresenter, int i, int i2) {
-        CartCheckoutPresenter cartCheckoutPresenter2 = cartCheckoutPresenter;
-        this.presenter = cartCheckoutPresenter2;
-        this.vendorId = i;
-        this.cartId = i2;
+    public CartCheckoutAction(CartCheckoutPresenter presenter, int vendorId, int cartId) {
+        this.presenter = presenter;
+        this.vendorId = vendorId;
+        this.cartId = cartId;
     }
 }

@@ -23,7 +23,7 @@ public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction
 
     @Override
     public final void run(MvpView view) {
-        Single mSchedulerSubscription;
+        Single single;
         CompositeDisposable compositeDisposable;
         // mode picks which request is chained after the presenter's source single
         switch (mode) {
@@ -34,22 +34,22 @@ public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction
                 CartCheckoutView cartCheckoutView = (CartCheckoutView) view;
                 cartCheckoutView.showLoading();
                 CartCheckoutPresenter cartCheckoutPresenter = this.presenter;
-                SingleCreate applySingleSchedulers = cartCheckoutPresenter.createSingle();
-                ActionConsumer asyncDataMapper = new ActionConsumer(
+                SingleCreate tokenSingle = cartCheckoutPresenter.createSingle();
+                ActionConsumer mapper = new ActionConsumer(
                         new CheckoutRequest(cartCheckoutPresenter, 2), 1
                 );
                 // SingleFlatMap subscribes to the CheckoutRequest step only after the source
                 // single succeeds. An error from the source skips the request and goes straight to
                 // the error consumer.
-                mSchedulerSubscription = ExtensionsKt.applySchedulers(
-                        new SingleFlatMap<>(applySingleSchedulers, asyncDataMapper));
-                if (mSchedulerSubscription != null) {
+                single = ExtensionsKt.applySchedulers(
+                        new SingleFlatMap<>(tokenSingle, mapper));
+                if (single != null) {
                     ViewHandler viewHandler = new ViewHandler(cartCheckoutView, 19);
                     ActionConsumer resultAction = new ActionConsumer(viewHandler, 2);
                     ViewHandler viewErrorHandler = new ViewHandler(cartCheckoutView, 20);
                     ActionConsumer onErrorAction = new ActionConsumer(viewErrorHandler, 3);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultAction, onErrorAction);
-                    mSchedulerSubscription.subscribe(observer);
+                    single.subscribe(observer);
                     // The observer is tracked only when the presenter's container is non-null;
                     // otherwise it outlives a clear of the presenter.
                     compositeDisposable = cartCheckoutPresenter.compositeDisposable;
@@ -64,21 +64,21 @@ public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction
                 CartCheckoutView cartCheckoutView2 = (CartCheckoutView) view;
                 cartCheckoutView2.showLoading();
                 CartCheckoutPresenter cartCheckoutPresenter2 = this.presenter;
-                SingleCreate applySingleSchedulers2 = cartCheckoutPresenter2.createSingle();
-                ValueConsumer asyncDataMapper2 = new ValueConsumer(
+                SingleCreate tokenSingle2 = cartCheckoutPresenter2.createSingle();
+                ValueConsumer mapper2 = new ValueConsumer(
                         new CheckoutRequest(cartCheckoutPresenter2, 1), 13
                 );
                 // The source error skips CheckoutRequest here too and reaches onErrorAction2
                 // directly.
-                mSchedulerSubscription = ExtensionsKt.applySchedulers(
-                        new SingleFlatMap<>(applySingleSchedulers2, asyncDataMapper2));
-                if (mSchedulerSubscription != null) {
+                single = ExtensionsKt.applySchedulers(
+                        new SingleFlatMap<>(tokenSingle2, mapper2));
+                if (single != null) {
                     ViewHandler viewHandler2 = new ViewHandler(cartCheckoutView2, 12);
                     ViewHandler resultAction2 = new ViewHandler(cartCheckoutView2, 13);
                     ValueConsumer viewSuccessHandler2 = new ValueConsumer(viewHandler2, 14);
                     ValueConsumer onErrorAction2 = new ValueConsumer(resultAction2, 15);
                     ConsumerSingleObserver observer2 = new ConsumerSingleObserver<>(viewSuccessHandler2, onErrorAction2);
-                    mSchedulerSubscription.subscribe(observer2);
+                    single.subscribe(observer2);
                     compositeDisposable = cartCheckoutPresenter2.compositeDisposable;
                     if (compositeDisposable != null) {
                         compositeDisposable.add(observer2);
@@ -89,8 +89,8 @@ public final class CartCheckoutFlowAction implements MvpBasePresenter.ViewAction
         }
     }
 
-    public CartCheckoutFlowAction(CartCheckoutPresenter cartCheckoutPresenter, int i) {
-        this.mode = i;
-        this.presenter = cartCheckoutPresenter;
+    public CartCheckoutFlowAction(CartCheckoutPresenter presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
     }
 }

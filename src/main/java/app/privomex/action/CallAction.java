@@ -446,11 +446,9 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
          Single single = ExtensionsKt.applySchedulers(create);
          if (single != null) {
             LoginViewConsumer onSuccess = new LoginViewConsumer(loginView, 5);
-            Forward success = new Forward(onSuccess,
-                  21);
+            Forward success = new Forward(onSuccess, 21);
             LoginViewConsumer onError = new LoginViewConsumer(loginView, 0);
-            Forward failure = new Forward(onError,
-                  12);
+            Forward failure = new Forward(onError, 12);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(success, failure);
             single.subscribe(observer);
             if (disposable != null) {

@@ -46,26 +46,26 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
     public final Integer id;
     public final int kind;
 
-    public StoreDetailFetchAction(BasePresenter storeDetailPresenter, Integer i, String str, ArrayList arrayList, boolean z, int i2) {
-        kind = i2;
-        presenter = storeDetailPresenter;
-        id = i;
-        second = str;
-        third = arrayList;
-        flag = z;
+    public StoreDetailFetchAction(BasePresenter presenter, Integer id, String second, ArrayList third, boolean flag, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.id = id;
+        this.second = second;
+        this.third = third;
+        this.flag = flag;
     }
 
     /**
      * For kinds 2 and 4, flag decides whether loading is shown and is also passed on to
      * ResultConsumer.
      */
-    public StoreDetailFetchAction(boolean z, BasePresenter storeDetailPresenter, Integer i, Integer i2, Integer i3, int i4) {
-        kind = i4;
-        flag = z;
-        presenter = storeDetailPresenter;
-        id = i;
-        second = i2;
-        third = i3;
+    public StoreDetailFetchAction(boolean flag, BasePresenter presenter, Integer id, Integer second, Integer third, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.presenter = presenter;
+        this.id = id;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

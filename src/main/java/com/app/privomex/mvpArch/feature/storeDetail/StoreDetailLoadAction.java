@@ -18,9 +18,9 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction<
     public final StoreDetailPresenter presenter;
     public final int kind;
 
-    public StoreDetailLoadAction(StoreDetailPresenter storeDetailPresenter, int i) {
-        this.kind = i;
-        this.presenter = storeDetailPresenter;
+    public StoreDetailLoadAction(StoreDetailPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
     }
 
     @Override

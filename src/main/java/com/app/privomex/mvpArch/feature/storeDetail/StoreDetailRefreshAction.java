@@ -17,9 +17,9 @@ public final class StoreDetailRefreshAction implements MvpBasePresenter.ViewActi
     public final StoreDetailPresenter presenter;
     public final String key;
 
-    public StoreDetailRefreshAction(StoreDetailPresenter storeDetailPresenter, String str) {
-        presenter = storeDetailPresenter;
-        key = str;
+    public StoreDetailRefreshAction(StoreDetailPresenter presenter, String key) {
+        this.presenter = presenter;
+        this.key = key;
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
     public final BaseMvpActivity activity;
     public final int kind;
 
-    public StoreDetailUpdateFunction(BaseMvpActivity activity, int i) {
-        kind = i;
+    public StoreDetailUpdateFunction(BaseMvpActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Unit invoke(String str, List list, Boolean bool, Boolean bool2) {
+    public final Unit invoke(String sortType, List list, Boolean filterEnabled, Boolean ignored) {
         int size;
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                 if (activity.selectedFilters != null) {
                     activity.selectedFilters.clear();
                 }
-                activity.sortType = str;
+                activity.sortType = sortType;
                 if (activity.selectedFilters != null) {
                     if (list == null) {
                         list = new ArrayList();
@@ -50,7 +50,7 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                     activity.selectedFilters.addAll(list);
                 }
                 // A null flag counts as false.
-                activity.filterEnabled = bool != null ? bool.booleanValue() : false;
+                activity.filterEnabled = filterEnabled != null ? filterEnabled.booleanValue() : false;
                 // The badge count comes from the incoming list, not selectedFilters. For example,
                 // two filters with a sort other than "REL" show 3, while no filters with "REL" or
                 // a null sort hide the badge.
@@ -60,7 +60,7 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                     size = 0;
                 }
                 // The badge also counts the sort when it is not "REL"
-                if (str != null && !str.equals("REL")) {
+                if (sortType != null && !sortType.equals("REL")) {
                     size++;
                 }
                 if (size >= 1) {
@@ -88,21 +88,21 @@ public final class StoreDetailUpdateFunction implements Function4<String, List, 
                 if (activity2.selectedFilters != null) {
                     activity2.selectedFilters.clear();
                 }
-                activity2.sortType = str;
+                activity2.sortType = sortType;
                 if (activity2.selectedFilters != null) {
                     if (list == null) {
                         list = new ArrayList();
                     }
                     activity2.selectedFilters.addAll(list);
                 }
-                activity2.filterEnabled = bool != null ? bool.booleanValue() : false;
+                activity2.filterEnabled = filterEnabled != null ? filterEnabled.booleanValue() : false;
                 if (list != null) {
                     size = list.size();
                 } else {
                     size = 0;
                 }
                 // The badge also counts the sort when it is not "REL"
-                if (str != null && !str.equals("REL")) {
+                if (sortType != null && !sortType.equals("REL")) {
                     size++;
                 }
                 // The revamp screen keeps both filterCount and toolbarFilterCount in step.
