@@ -12,14 +12,14 @@ public final class StoreDetailMapper extends Leaf {
     public final Integer id;
     public final String sort;
     public final List filters;
-    public final boolean flag;
+    public final boolean filterEnabled;
 
-    public StoreDetailMapper(BasePresenter presenter, Integer id, String sort, List filters, boolean flag, int kind) {
+    public StoreDetailMapper(BasePresenter presenter, Integer id, String sort, List filters, boolean filterEnabled, int kind) {
         super(presenter, null, kind);
         this.id = id;
         this.sort = sort;
         this.filters = filters;
-        this.flag = flag;
+        this.filterEnabled = filterEnabled;
     }
 
     /** The items request of store [id], optionally of one category and in one sort. */
@@ -29,6 +29,6 @@ public final class StoreDetailMapper extends Leaf {
 
     @Override
     public Object invoke(Object token) {
-        return items(token, id, flag && filters != null && !filters.isEmpty() ? (Integer) filters.get(0) : null, sort);
+        return items(token, id, filterEnabled && filters != null && !filters.isEmpty() ? (Integer) filters.get(0) : null, sort);
     }
 }

@@ -7,6 +7,6 @@ import java.util.ArrayList;
 
 public class StoreDetailRevampPresenter extends BasePresenter<StoreDetailRevampView> {
     public void loadStore() { ifViewAttached(new DispatchingCallback(this, 0)); }
-    public void loadStoreItems(Integer id, String sort, ArrayList filters, boolean flag) { ifViewAttached(new StoreDetailFetchAction(this, id, sort, filters, flag, 1)); }
+    public void loadStoreItems(Integer id, String sort, ArrayList filters, boolean filterEnabled) { ifViewAttached(new StoreDetailFetchAction(this, id, sort, filters, filterEnabled, 1)); }
     public void loadProducts(boolean progress, Integer id, Integer category, Integer productId) { ifViewAttached(new StoreDetailFetchAction(progress, this, id, category, productId, 2)); }
 }
