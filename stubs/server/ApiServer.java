@@ -300,7 +300,7 @@ public final class ApiServer {
             return order;
         });
         route("GET Voucher/VoucherVault", c -> {
-            String search = String.valueOf(c.query.getOrDefault("search", "")).toUpperCase();
+            String search = c.query.getOrDefault("search", "").toUpperCase();
             List<JsonObject> found = list(vouchers, c.email()).stream().filter(v -> is(v, "status", c.q("status")) && str(v, "code").contains(search)).collect(toList());
             return obj("total", found.size(), "vouchers", page(found, number(c.q("page"), 1), number(c.q("pageSize"), 10)));
         });

@@ -1,6 +1,7 @@
 // Stand-in for ActiveAndroid (ORM, not served): opens the configured database at its version.
 package com.activeandroid;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -10,7 +11,7 @@ public final class ActiveAndroid {
 
     public static synchronized void initialize(Configuration configuration) {
         if (database != null) database.close();
-        database = configuration.context.openOrCreateDatabase(configuration.databaseName, 0, null);
+        database = configuration.context.openOrCreateDatabase(configuration.databaseName, Context.MODE_PRIVATE, null);
         database.setVersion(configuration.databaseVersion);
         if (loggingEnabled) Log.i("ActiveAndroid", "Opened " + configuration.databaseName);
     }

@@ -7,6 +7,7 @@ import presenter.PresenterTask
 import checkbox.CheckBoxEndRunnable
 
 import android.animation.ValueAnimator
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -128,11 +129,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> with(target as NumericKeyboard) {
                 // A TextView key sends its text, or an empty string when the text is null; an
                 // ImageView key calls a() instead.
-                if (view is TextView) q?.b((view as TextView).getText()?.toString() ?: "")
+                if (view is TextView) q?.b(view.text?.toString() ?: "")
                 else if (view is ImageView) q?.a()
                 // Haptic feedback runs for every clicked view, including ones that are neither
                 // TextView nor ImageView.
-                view.performHapticFeedback(1 )
+                view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             }
             19 -> with(target as RiderTipBottomSheetFragment) {
                 // The 150 option is selected and the other four are cleared, leaving one selected
@@ -184,8 +185,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // q0 is enabled from the current selection state before the toggle and redraw.
                 q0.setEnabled(i4().isSelectionComplete)
                 o0.toggle()
-                // L switches between 0 and 1; any value other than 1 becomes 1.
-                L = if (L == 1) 0 else 1
+                // L switches between text and calendar input; any value other than text becomes text.
+                L = if (L == MaterialDatePicker.INPUT_MODE_TEXT) MaterialDatePicker.INPUT_MODE_CALENDAR else MaterialDatePicker.INPUT_MODE_TEXT
                 m4(o0)
                 l4()
             }

@@ -11,7 +11,7 @@ import okhttp3.Response
  * Headers go onto a builder from newBuilder, so the incoming request object is left as it was.
  */
 class MetaHeaderInterceptor : Interceptor {
-    public final override fun intercept(chain: Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         val builder: Request.Builder = request.newBuilder()
         builder.addHeader("Meta-Platform", "Android")

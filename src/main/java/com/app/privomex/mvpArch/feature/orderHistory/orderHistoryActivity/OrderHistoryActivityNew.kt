@@ -82,6 +82,4 @@ class OrderHistoryActivityNew : BaseMvpActivity<OrderHistoryActivityView?, Order
         prepareOnResume()
         refreshOnResume()
     }
-
-    companion object
 }

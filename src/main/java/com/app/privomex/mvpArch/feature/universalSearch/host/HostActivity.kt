@@ -28,7 +28,6 @@ class HostActivityPresenter : BasePresenter<HostActivityView>() {
 
     fun search(context: Context, searchString: String?) = ifViewAttached(PresenterCallback(context, 11, this, searchString))
 
-    @Suppress("UNCHECKED_CAST")
     fun loadCart() = request({ CallbackDispatcher(this, 11)(it) }) { showCart(it) }
 }
 
