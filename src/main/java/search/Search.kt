@@ -1,10 +1,7 @@
 package search
 
-import app.privomex.handlers.Forward
 import app.privomex.handlers.Leaf
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchView
-
-class PresenterTask(t: Any?, k: Int) : Forward(t, k)
 
 /** 8: the search result shows; 9: the search failed. */
 class SearchViewConsumer(view: Any?, kind: Int) : Leaf(view, null, kind) {

@@ -7,7 +7,7 @@ import app.checkout.actions.ActionConsumer;
 import app.privomex.action.CartFragmentErrorHandler;
 
 import app.privomex.handlers.CallbackDispatcher;
-import app.privomex.handlers.ResultMapper;
+import app.privomex.handlers.Forward;
 
 import com.app.foodmandu.feature.shared.base.BasePresenter;
 import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccount.DeleteAccountPresenter;
@@ -45,7 +45,7 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<Mv
                 if (single != null) {
                     CartFragmentErrorHandler cartFragmentErrorHandler = new CartFragmentErrorHandler(
                             7);
-                    ResultMapper onSuccess = new ResultMapper(
+                    Forward onSuccess = new Forward(
                             cartFragmentErrorHandler, 10);
                     CartFragmentErrorHandler cartFragmentErrorHandler3 = new CartFragmentErrorHandler(
                             8);

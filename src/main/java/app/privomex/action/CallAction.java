@@ -97,11 +97,10 @@ import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
 
-import loaders.DeleteAccountLoader;
 
 import loginview.LoginViewConsumer;
 
-import presenteractions.CartPresenterAction;
+import presenteractions.AccountUpdateAction;
 
 import repositoryconsumers.RepositoryConsumer;
 
@@ -116,7 +115,6 @@ import responses.ResponseTransformer;
 
 import retrofit2.Response;
 
-import search.PresenterTask;
 import search.SearchViewConsumer;
 
 /**
@@ -258,13 +256,13 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
          searchView.showSearchProgress();
          SingleCreate create = presenter.createSingle();
          PresenterArgsHolder args = new PresenterArgsHolder(presenter, firstValue, secondValue, thirdValue, 3);
-         PresenterTask mapper = new PresenterTask(args, 13);
+         Forward mapper = new Forward(args, 13);
          Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
          if (single != null) {
             SearchViewConsumer onSuccess = new SearchViewConsumer(searchView, 8);
-            PresenterTask success = new PresenterTask(onSuccess, 14);
+            Forward success = new Forward(onSuccess, 14);
             SearchViewConsumer onError = new SearchViewConsumer(searchView, 9);
-            PresenterTask failure = new PresenterTask(onError, 16);
+            Forward failure = new Forward(onError, 16);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(success, failure);
             single.subscribe(observer);
             CompositeDisposable disposable = presenter.compositeDisposable;
@@ -324,7 +322,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
             UpdateProfile profile = new UpdateProfile(firstName + " " + lastName, phone, firstName, lastName);
             // Handed off through ifViewAttached, so nothing is sent if the view has detached by
             // then.
-            presenter.ifViewAttached(new CartPresenterAction(presenter, profile, 17));
+            presenter.ifViewAttached(new AccountUpdateAction(presenter, profile, 17));
          }
 
          return;
@@ -376,7 +374,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
                passwordView.showChangePasswordProgress();
                ChangePasswordRequest request = new ChangePasswordRequest(oldPassword, newPassword, confirmPassword);
                // Sent through ifViewAttached, so a detached view means no request.
-               presenter.ifViewAttached(new CartPresenterAction(presenter, request, 26));
+               presenter.ifViewAttached(new AccountUpdateAction(presenter, request, 26));
             } else {
                passwordView.showPasswordMismatchError();
             }
@@ -427,7 +425,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
          // Progress shows and the stored access token is removed before the request, so the old
          // token is gone even if the login then fails.
          loginView.showLoginProgress();
-         Prefs.remove("key_prefs_access_token");
+         Prefs.remove(Prefs.KEY_ACCESS_TOKEN);
          LoginInteractor interactor = presenter.interactor;
          // create stays null when the interactor or its repository is missing. The subscription
          // below then happens only if applySchedulers returns non-null.
@@ -818,7 +816,7 @@ public final class CallAction implements MvpBasePresenter.ViewAction<MvpView>, S
                StoreDetailCallback onResult = new StoreDetailCallback(emitter, repository, 28);
                ResponseConsumer success = new ResponseConsumer(onResult, 26);
                EmitterErrorHandler onError = new EmitterErrorHandler(emitter, 24);
-               DeleteAccountLoader failure = new DeleteAccountLoader(onError, 9);
+               Forward failure = new Forward(onError, 9);
                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(success, failure);
                single.subscribe(observer);
                if (disposable != null) {

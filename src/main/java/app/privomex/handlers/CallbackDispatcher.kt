@@ -122,7 +122,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val token = value as String
             val interactor: OrderHistoryDetailInteractor = presenter.interactor
             val disposable: CompositeDisposable = presenter.compositeDisposable
-            interactor.detailRepository.load(token, disposable)
+            interactor.load(token, disposable)
         }
         6 -> {
             (target as Food).setDeliveryScheduleIcon((value as DeliverySchedule).getTargetIcon())

@@ -3,7 +3,7 @@ package app.privomex.handlers
 import android.content.Context
 import android.location.Location
 import android.widget.Toast
-import app.privomex.listeners.ListenerLambda
+import app.privomex.listeners.LogOutLambda
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailPresenter
 import com.app.foodmandu.feature.shared.base.BasePresenter
@@ -41,7 +41,7 @@ class ObservableLambda(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 Toast.makeText(target as Context, b as String?, Toast.LENGTH_SHORT).show()
                 (a as OrderHistoryDetailPresenter).view?.onRecurringOrderCancelled(b)
             }
-            4 -> ListenerLambda(b, target)(v)
+            4 -> LogOutLambda(b, target)(v)
             5, 13 -> unwrap(api().search(token, a as String?, if (kind == 5) b as Int? else null))
             7 -> CallbackDispatcher(target, 18).invoke(v)
             8 -> CartConfirmRepository().getVoucherVaultList(token, a, d)

@@ -22,7 +22,7 @@ import app.privomex.functions.FunctionRepositoryLambda
 import app.privomex.functions.FunctionResultLambda
 import app.privomex.functions.FunctionRxAdapter
 import app.privomex.functions.FunctionSource
-import app.privomex.listeners.ListenerLambda
+import app.privomex.listeners.LogOutLambda
 import app.privomex.mappers.MapperRxAdapter
 import app.privomex.observers.ObserverErrorLambda
 import app.privomex.observers.ObserverResultLambda
@@ -87,7 +87,6 @@ import com.app.foodmandu.mvpArch.feature.preferredLocation.LocationHandler
 import com.app.foodmandu.mvpArch.feature.repository.AppInfoRepository
 import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenPresenter
 import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenView
-import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRxAdapter
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailLambda
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuPresenter
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuView
@@ -262,11 +261,11 @@ class PresenterCallback(
                 val logOutAction = param3
 
                 val create = presenter.createSingle()
-                val mapper = MapperRxAdapter(ListenerLambda(presenter), 28)
+                val mapper = MapperRxAdapter(LogOutLambda(presenter), 28)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
                     val onSuccess = MapperRxAdapter(RequestHandlerLambda(presenter, 4, context, logOutAction), 29)
-                    val onError = MapperRxAdapter(ListenerLambda(logOutAction, presenter), 26)
+                    val onError = MapperRxAdapter(LogOutLambda(logOutAction, presenter), 26)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)
@@ -520,11 +519,11 @@ class PresenterCallback(
 
                 val view1 = view as UniversalSearchView
                 val create = presenter.createSingle()
-                val mapper = StoreDetailRxAdapter(RequestHandlerLambda(presenter, 13, query, position), 14)
+                val mapper = Forward(RequestHandlerLambda(presenter, 13, query, position), 14)
                 val single = SingleFlatMap<Any?, Any?>(create, mapper).toSingleOrNull()
                 if (single != null) {
-                    val onSuccess = StoreDetailRxAdapter(UniversalSearchViewLambda(view1, position, 0), 15)
-                    val onError = StoreDetailRxAdapter(UniversalSearchViewLambda(view1, position, 1), 16)
+                    val onSuccess = Forward(UniversalSearchViewLambda(view1, position, 0), 15)
+                    val onError = Forward(UniversalSearchViewLambda(view1, position, 1), 16)
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
                     single.subscribe(observer)
                     presenter.disposables?.add(observer)

@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.app.foodmandu.util.PermissionUtil
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import com.helpcrunch.library.repository.storage.database.dao.DaoFactory
-import org.jsoup.nodes.DocumentConsumer
+import com.helpcrunch.library.repository.storage.database.dao.AppEventHandler
+import org.jsoup.nodes.ValueForwarder
 
-public open class GodFatherActivity : AppCompatActivity() {
+open class GodFatherActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -21,7 +21,7 @@ public open class GodFatherActivity : AppCompatActivity() {
         // permission is held.
         val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         if (PermissionUtil.hasLocationPermission(this) == true) {
-            fusedLocationClient.lastLocation.addOnSuccessListener(this, DocumentConsumer(DaoFactory(29), 2))
+            fusedLocationClient.lastLocation.addOnSuccessListener(this, ValueForwarder(AppEventHandler(29), 2))
         }
     }
 }

@@ -11,11 +11,11 @@ import com.app.foodmandu.util.constants.Constants
 import com.app.foodmandu.util.prefs.PrefUtils
 import com.app.foodmandu.util.prefs.Prefs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.helpcrunch.library.repository.storage.database.dao.DaoFactory
+import com.helpcrunch.library.repository.storage.database.dao.AppEventHandler
 import io.branch.referral.Branch
 import io.branch.referral.BranchUtil
 import io.reactivex.plugins.RxJavaPlugins
-import org.jsoup.nodes.DocumentConsumer
+import org.jsoup.nodes.ValueForwarder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -60,10 +60,10 @@ class AppStartTest : AppTest() {
         Robolectric.buildActivity(OrderHistoryActivityNew::class.java).setup()
         assertEquals("0", LocationPreference.currentLatitude)
         val location = Location("fused").apply { latitude = 27.7; longitude = 85.3 }
-        DocumentConsumer(DaoFactory(29), 2).onSuccess(location)
+        ValueForwarder(AppEventHandler(29), 2).onSuccess(location)
         assertEquals("27.7", LocationPreference.currentLatitude)
         assertEquals("85.3", LocationPreference.currentLongitude)
-        DocumentConsumer(DaoFactory(29), 2).onSuccess(null)
+        ValueForwarder(AppEventHandler(29), 2).onSuccess(null)
         assertEquals("27.7", LocationPreference.currentLatitude)
     }
 

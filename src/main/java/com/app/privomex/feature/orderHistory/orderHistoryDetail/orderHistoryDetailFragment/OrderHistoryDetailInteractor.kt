@@ -7,7 +7,6 @@ import io.reactivex.disposables.CompositeDisposable
 class OrderHistoryDetailInteractor {
     @JvmField val orderRepository = OrderRepository()
     @JvmField var orderId: String? = null
-    val detailRepository get() = this
 
     /** The detail of [orderId] (CallAction 4). */
     fun load(token: String, d: CompositeDisposable?) = orderRepository.call(token, orderId, d, 4)

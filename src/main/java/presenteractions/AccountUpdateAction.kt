@@ -16,7 +16,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
 import io.reactivex.Single
 
 /** 17 sends the profile update, 26 the password change, each with the stored token. */
-class CartPresenterAction(val presenter: Any?, val payload: Any?, val kind: Int) : MvpBasePresenter.ViewAction<MvpView> {
+class AccountUpdateAction(val presenter: Any?, val payload: Any?, val kind: Int) : MvpBasePresenter.ViewAction<MvpView> {
     override fun run(view: MvpView) {
         val d = (presenter as BasePresenter<*>).compositeDisposable
         presenter.createSingle().flatMap<Any> { token ->

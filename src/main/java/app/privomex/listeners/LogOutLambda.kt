@@ -7,7 +7,7 @@ import com.app.foodmandu.model.request.LogAction
 import com.app.foodmandu.util.Util
 
 /** (presenter): token in, the log-out log request out. (callback, presenter): the user's data goes, then the callback runs. */
-class ListenerLambda(a: Any?, b: Any?) : Leaf(a, b, 0) {
+class LogOutLambda(a: Any?, b: Any?) : Leaf(a, b, 0) {
     constructor(presenter: Any?) : this(presenter, null)
 
     @Suppress("UNCHECKED_CAST")

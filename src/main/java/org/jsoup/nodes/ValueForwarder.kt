@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import io.reactivex.functions.Consumer
 
 /** Hands an Rx value (kind 1) or a task's result (kind 2) to its target. */
-class DocumentConsumer(private val target: Any, private val kind: Int) : Consumer<Any?>, OnSuccessListener<Any?> {
+class ValueForwarder(private val target: Any, private val kind: Int) : Consumer<Any?>, OnSuccessListener<Any?> {
     override fun accept(value: Any?) = forward(value)
 
     override fun onSuccess(value: Any?) = forward(value)
