@@ -73,15 +73,15 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
         switch (kind) {
             case 0: {
                 StoreDetailPresenter storeDetailPresenter = (StoreDetailPresenter) presenter;
-                String str = (String) second;
-                List list = (List) third;
+                String sort = (String) second;
+                List filters = (List) third;
                 StoreDetailView detailView = (StoreDetailView) view;
                 // Network-gated: when offline this kind does nothing and the view is not notified.
                 if (detailView.isNetworkAvailable()) {
                     detailView.showLoading();
                     SingleCreate create = storeDetailPresenter.createSingle();
                     DispatchingCallback mapper = new DispatchingCallback(
-                            new StoreDetailMapper(storeDetailPresenter, id, str, list, flag, 0), 8);
+                            new StoreDetailMapper(storeDetailPresenter, id, sort, filters, flag, 0), 8);
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                     // A null single leaves the loading state shown and subscribes nothing. The
                     // same holds in every branch below.
@@ -102,8 +102,8 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
             }
             case 1: {
                 StoreDetailRevampPresenter storeDetailRevampPresenter = (StoreDetailRevampPresenter) presenter;
-                String str2 = (String) second;
-                List list2 = (List) third;
+                String sort = (String) second;
+                List filters = (List) third;
                 StoreDetailRevampView revampView = (StoreDetailRevampView) view;
                 // Login state is read when the action runs, before the request, so the success
                 // path sees the state at request time rather than at response time.
@@ -112,7 +112,7 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
                     revampView.showLoading();
                     SingleCreate create = storeDetailRevampPresenter.createSingle();
                     StoreDetailDispatcher mapper = new StoreDetailDispatcher(
-                            new StoreDetailMapper(storeDetailRevampPresenter, id, str2, list2, flag, 1), 3);
+                            new StoreDetailMapper(storeDetailRevampPresenter, id, sort, filters, flag, 1), 3);
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                     if (single != null) {
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
@@ -129,22 +129,21 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
             }
             case 2: {
                 StoreDetailRevampPresenter storeDetailRevampPresenter2 = (StoreDetailRevampPresenter) presenter;
-                Integer num = (Integer) second;
-                Integer num2 = (Integer) third;
+                Integer category = (Integer) second;
+                Integer productId = (Integer) third;
                 StoreDetailRevampView revampView = (StoreDetailRevampView) view;
-                boolean z = flag;
                 // Unlike kinds 0, 1 and 3, there is no network check here, so the request is
                 // always built. Loading is shown only when flag is true.
-                if (z) {
+                if (flag) {
                     revampView.showLoading();
                 }
                 SingleCreate create = storeDetailRevampPresenter2.createSingle();
                 DispatchingCallback mapper = new DispatchingCallback(
-                        new StoreDetailFlatMapper(storeDetailRevampPresenter2, id, num), 26);
+                        new StoreDetailFlatMapper(storeDetailRevampPresenter2, id, category), 26);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                            new DispatchingCallback(new ResultConsumer(0, revampView, num2, z), 27),
+                            new DispatchingCallback(new ResultConsumer(0, revampView, productId, flag), 27),
                             new StoreDetailErrorConsumer(new CartFragmentErrorHandler(21), 0));
                     single.subscribe(observer);
                     CompositeDisposable disposables = storeDetailRevampPresenter2.compositeDisposable;
@@ -156,14 +155,14 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
             }
             case 3: {
                 StoreDetailFragmentPresenter storeDetailFragmentPresenter = (StoreDetailFragmentPresenter) presenter;
-                String str3 = (String) second;
-                List list3 = (List) third;
+                String sort = (String) second;
+                List filters = (List) third;
                 StoreDetailFragmentView fragmentView = (StoreDetailFragmentView) view;
                 if (fragmentView.isNetworkAvailable()) {
                     fragmentView.showLoading();
                     SingleCreate create = storeDetailFragmentPresenter.createSingle();
                     FragmentDispatcher mapper = new FragmentDispatcher(
-                            new StoreDetailMapper(storeDetailFragmentPresenter, id, str3, list3, flag, 2), 1);
+                            new StoreDetailMapper(storeDetailFragmentPresenter, id, sort, filters, flag, 2), 1);
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                     if (single != null) {
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
@@ -180,22 +179,21 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
             }
             case 4: {
                 StoreDetailRevampFragmentPresenter storeDetailRevampFragmentPresenter = (StoreDetailRevampFragmentPresenter) presenter;
-                Integer num3 = (Integer) second;
-                Integer num4 = (Integer) third;
+                Integer category = (Integer) second;
+                Integer productId = (Integer) third;
                 StoreDetailRevampFragmentView revampFragmentView = (StoreDetailRevampFragmentView) view;
-                boolean z2 = flag;
                 // Same shape as kind 2, but for the fragment presenter: there is no network check,
                 // and flag gates loading and is passed to ResultConsumer together with third.
-                if (z2) {
+                if (flag) {
                     revampFragmentView.showLoading();
                 }
                 SingleCreate create = storeDetailRevampFragmentPresenter.createSingle();
                 FragmentResultConsumer mapper = new FragmentResultConsumer(
-                        new FragmentFetchMapper(storeDetailRevampFragmentPresenter, id, num3), 6);
+                        new FragmentFetchMapper(storeDetailRevampFragmentPresenter, id, category), 6);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                            new FragmentResultConsumer(new ResultConsumer(1, revampFragmentView, num4, z2), 7),
+                            new FragmentResultConsumer(new ResultConsumer(1, revampFragmentView, productId, flag), 7),
                             new FragmentResultConsumer(new FragmentViewAction(revampFragmentView, 5), 8));
                     single.subscribe(observer);
                     CompositeDisposable disposables = storeDetailRevampFragmentPresenter.compositeDisposable;
@@ -209,8 +207,8 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
             // StoreDetailRevampFragmentPresenter.
             default: {
                 StoreDetailRevampFragmentPresenter storeDetailRevampFragmentPresenter2 = (StoreDetailRevampFragmentPresenter) presenter;
-                String str4 = (String) second;
-                List list4 = (List) third;
+                String sort = (String) second;
+                List filters = (List) third;
                 StoreDetailRevampFragmentView revampFragmentView = (StoreDetailRevampFragmentView) view;
                 // Read before the request, as in kind 1.
                 boolean loggedIn = Util.isLoggedIn();
@@ -218,7 +216,7 @@ public final class StoreDetailFetchAction implements MvpBasePresenter.ViewAction
                     revampFragmentView.showLoading();
                     SingleCreate create = storeDetailRevampFragmentPresenter2.createSingle();
                     FragmentResultConsumer mapper = new FragmentResultConsumer(
-                            new StoreDetailMapper(storeDetailRevampFragmentPresenter2, id, str4, list4, flag, 3), 3);
+                            new StoreDetailMapper(storeDetailRevampFragmentPresenter2, id, sort, filters, flag, 3), 3);
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                     if (single != null) {
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
